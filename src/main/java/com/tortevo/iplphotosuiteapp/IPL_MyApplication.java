@@ -1,0 +1,313 @@
+package com.tortevo.iplphotosuiteapp;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class IPL_MyApplication extends Application {
+    public static ArrayList<AdData> xnsvideo_data = new ArrayList<>();
+    private StartAdListener startAdListener;
+    AsyncHttpClient client_start = new AsyncHttpClient();
+
+    private int success;
+    boolean check_localad;
+    Bitmap liveimage;
+    private int position = 0;
+    private int color = -65536;
+    static ArrayList<Object> arrAdDataStart = new ArrayList<>();
+    String startappnativemode, startappmode, exitnativemode, startonebannermode, starttwobannermode, mainactbannermode, mycreationbannermode,mycreationnativemode;
+    String firstactbannermode, finalactbannermode, startonenativemode, starttwonativemode,mainnativemode,ratenativeadmode;
+    String tatostartmode,splashmode,taptostarttwomode,taptostartbackmode,mainthreebtnmode,donebtnmode,savebtnmode,mycreationitmclkmode,exitbtnmode;
+    String itemshowingmode;
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        h.n.a.k(this);
+    }
+    public int getColor() {
+        return color;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setColor(int i) {
+        color = i;
+    }
+
+    public void setPosition(int i) {
+        position = i;
+    }
+
+    public void requestAds(StartAdListener startAdListener2) {
+        this.startAdListener = startAdListener2;
+        arrAdDataStart.clear();
+        getData();
+    }
+
+    public void getData() {
+        final RequestParams params = new RequestParams();
+        params.put("packagename", getApplicationContext().getPackageName());
+        client_start.post("http://203.0.113.10/api/config.php", params,new JsonHttpResponseHandler() {
+            @Override
+            public void onRetry(int ii) {
+                super.onRetry(ii);
+                if (IPL_MyApplication.this.startAdListener != null) {
+                    IPL_MyApplication.this.startAdListener.onAdFailed();
+                }
+            }
+
+            @Override
+            public void onSuccess(int i, Header[] headerArr, JSONObject jSONObject) {
+
+                Log.e("Response : ", jSONObject.toString());
+                try {
+                    JSONObject jsonObject1 = new JSONObject("" + jSONObject);
+                    success = jsonObject1.getInt("success");
+
+                    if (success == 1) {
+                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        for (int i2 = 0; i2 < jsonArray.length(); i2++) {
+                            JSONObject jsonObject3 = jsonArray.getJSONObject(i2);
+                            Log.i("ARRAY : ", "" + jsonObject3);
+                            check_localad = jsonObject3.getBoolean("check_localad");
+                            startappnativemode= jsonObject3.getString("startappnativemode");
+                            String admob_interid = jsonObject3.getString("admob_interid");
+                            String admob_bannerid = jsonObject3.getString("admob_bannerid");
+                            String admob_nativeid = jsonObject3.getString("admob_nativeid");
+                            startappmode = jsonObject3.getString("startappmode");
+                            String startappid = jsonObject3.getString("startappid");
+                            startonenativemode = jsonObject3.getString("startonenativemode");
+                            String fb_startonenativead = jsonObject3.getString("fb_startonenativead");
+                            starttwonativemode = jsonObject3.getString("starttwonativemode");
+                            String fb_starttwonativead = jsonObject3.getString("fb_starttwonativead");
+                            exitnativemode = jsonObject3.getString("exitnativemode");
+                            String fb_exitnativead = jsonObject3.getString("fb_exitnativead");
+
+                            startonebannermode = jsonObject3.getString("startonebannermode");
+                            String fb_startonebannerad = jsonObject3.getString("fb_startonebannerad");
+                            starttwobannermode = jsonObject3.getString("starttwobannermode");
+                            String fb_starttwobannerad = jsonObject3.getString("fb_starttwobannerad");
+                            mainactbannermode = jsonObject3.getString("mainactbannermode");
+                            String fb_mainactbannerad = jsonObject3.getString("fb_mainactbannerad");
+                            mycreationbannermode = jsonObject3.getString("mycreationbannermode");
+                            String fb_mycreationbannerad = jsonObject3.getString("fb_mycreationbannerad");
+                            mycreationnativemode = jsonObject3.getString("mycreationnativemode");
+                            String fb_mycreationnativead = jsonObject3.getString("fb_mycreationnativead");
+
+
+                            firstactbannermode = jsonObject3.getString("firstactbannermode");
+                            String fb_firstactbannerad = jsonObject3.getString("fb_firstactbannerad");
+                            finalactbannermode = jsonObject3.getString("finalactbannermode");
+                            String fb_finalactbannerad = jsonObject3.getString("fb_finalactbannerad");
+
+                            mainnativemode = jsonObject3.getString("mainnativemode");
+                            String fb_mainnativead = jsonObject3.getString("fb_mainnativead");
+                            ratenativeadmode = jsonObject3.getString("ratenativeadmode");
+                            String fb_ratenativead = jsonObject3.getString("fb_ratenativead");
+
+                            splashmode = jsonObject3.getString("splashmode");
+                            String fb_splash_inter = jsonObject3.getString("fb_splash_inter");
+                            tatostartmode = jsonObject3.getString("tatostartmode");
+                            String fb_tatostartinter = jsonObject3.getString("fb_tatostartinter");
+                            taptostarttwomode = jsonObject3.getString("taptostarttwomode");
+                            String fb_taptostarttwointer = jsonObject3.getString("fb_taptostarttwointer");
+                            taptostartbackmode = jsonObject3.getString("taptostartbackmode");
+                            String fb_taptostartbackinter = jsonObject3.getString("fb_taptostartbackinter");
+                            mainthreebtnmode = jsonObject3.getString("mainthreebtnmode");
+                            String fb_mainthreebtninter = jsonObject3.getString("fb_mainthreebtninter");
+                            donebtnmode = jsonObject3.getString("donebtnmode");
+                            String fb_donebtninter = jsonObject3.getString("fb_donebtninter");
+                            savebtnmode = jsonObject3.getString("savebtnmode");
+                            String fb_savebtninter = jsonObject3.getString("fb_savebtninter");
+                            mycreationitmclkmode = jsonObject3.getString("mycreationitmclkmode");
+                            String fb_mycreationitmclkinter = jsonObject3.getString("fb_mycreationitmclkinter");
+                            exitbtnmode = jsonObject3.getString("exitbtnmode");
+                            String fb_exitbtninter = jsonObject3.getString("fb_exitbtninter");
+
+
+
+                            String ga_id = jsonObject3.getString("moreapps");
+
+                            String push_url = jsonObject3.getString("privacypolicy");
+
+
+                            String image1=jsonObject3.getString("image1");
+                            String image2=jsonObject3.getString("image2");
+                            String image3=jsonObject3.getString("image3");
+                            String chkstartgamebtnmode=jsonObject3.getString("startgamebtnmode");
+                            String chkgamedatamode=jsonObject3.getString("gamedatamode");
+                            String gamezopUrl = jsonObject3.getString("gamezop_url");
+                            String qurekaUrl = jsonObject3.getString("qureka_url");
+                            String threeUrl = jsonObject3.getString("three_url");
+                            String chkIntergamead = jsonObject3.getString("chkintergamead");
+                            String interad_duration = jsonObject3.getString("interad_duration");
+
+                            String oddgameMode=jsonObject3.getString("check_oddgamemode");
+                            String evengameMode=jsonObject3.getString("check_evengamemode");
+                            String threegameMode=jsonObject3.getString("check_threegamemode");
+
+
+                            AdData item = new AdData();
+                            item.setCheckLocalAd(check_localad);
+                            item.setAdmobInterId(admob_interid);
+                            item.setAdmobBannerId(admob_bannerid);
+                            item.setAdmobNativeId(admob_nativeid);
+
+                            item.setStartAppId(startappid);
+                            item.setStartAppNativeMode(startappnativemode);
+                            item.setOddGameMode(oddgameMode);
+                            item.setEvenGameMode(evengameMode);
+                            item.setThreeGameMode(threegameMode);
+
+                            item.setGamezopurl(gamezopUrl);
+                            item.setQurekaurl(qurekaUrl);
+                            item.setThreeurl(threeUrl);
+
+
+                            item.setStartAppMode(startappmode);
+
+                            item.setStartOneNativeMode(startonenativemode);
+                            item.setStartTwoNativeMode(starttwonativemode);
+                            item.setExitNativeMode(exitnativemode);
+
+                            item.setStartOneBannerMode(startonebannermode);
+                            item.setFirstActBannerMode(firstactbannermode);
+                            item.setFinalActBannerMode(finalactbannermode);
+
+                            item.setMainActBannerMode(mainactbannermode);
+                            item.setMyCreationNativeMode(mycreationnativemode);
+                            item.setMyCreationBannerMode(mycreationbannermode);
+
+                            item.setImage1(image1);
+                            item.setImage2(image2);
+                            item.setImage3(image3);
+                            item.setStartGameBtnMode(chkstartgamebtnmode);
+                            item.setGameDataMode(chkgamedatamode);
+
+                            item.setChkIntergamead(chkIntergamead);
+                            item.setInteradduration(interad_duration);
+                            item.setRateNativeAdMode(ratenativeadmode);
+
+                            item.setFbRateNativeAd(fb_ratenativead);
+                            item.setSplashMode(splashmode);
+                            item.setStartTwoBannerMode(starttwobannermode);
+                            item.setTaToStartMode(tatostartmode);
+                            item.setTapToStartTwoMode(taptostarttwomode);
+                            item.setTapToStartBackMode(taptostartbackmode);
+                            item.setMainThreeBtnMode(mainthreebtnmode);
+
+                            item.setMyCreationItmClkMode(mycreationitmclkmode);
+                            item.setDoneBtnMode(donebtnmode);
+                            item.setSaveBtnMode(savebtnmode);
+                            item.setExitBtnMode(exitbtnmode);
+
+
+                            item.setMainNativeMode(mainnativemode);
+
+                            item.setFbStartOneNativeAd(fb_startonenativead);
+                            item.setFbStartTwoNativeAd(fb_starttwonativead);
+                            item.setFbExitNativeAd(fb_exitnativead);
+
+                            item.setFbStartOneBannerAd(fb_startonebannerad);
+                            item.setFbFirstActBannerAd(fb_firstactbannerad);
+                            item.setFbFinalActBannerAd(fb_finalactbannerad);
+                            item.setFbTapToStartBackInter(fb_taptostartbackinter);
+
+                            item.setFbMainActBannerAd(fb_mainactbannerad);
+                            item.setFbMyCreationNativeAd(fb_mycreationnativead);
+                            item.setFbMyCreationBannerAd(fb_mycreationbannerad);
+                            item.setFbMainNativeAd(fb_mainnativead);
+                            item.setFbSplashInter(fb_splash_inter);
+                            item.setFbStartTwoBannerAd(fb_starttwobannerad);
+                            item.setFbTaToStartInter(fb_tatostartinter);
+                            item.setFbTapToStartTwoInter(fb_taptostarttwointer);
+                            item.setFbMainThreeBtnInter(fb_mainthreebtninter);
+                            item.setFbMyCreationItmClkInter(fb_mycreationitmclkinter);
+                            item.setFbDoneBtnInter(fb_donebtninter);
+                            item.setFbSaveBtnInter(fb_savebtninter);
+                            item.setFbExitBtnInter(fb_exitbtninter);
+
+                            item.setMoreApps(ga_id);
+                            item.setPrivacyPolicy(push_url);
+
+                            if (i2 == 0) {
+                                AdConfig.ADMOB_INTER_AD = admob_interid;
+                                AdConfig.ADMOB_BANNER_AD = admob_bannerid;
+                                AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
+                                AdConfig.MOREAPPS = ga_id;
+                                AdConfig.STARTAPPAD = startappid;
+                                AdConfig.PRIVACY_POLICY = push_url;
+                                AdConfig.ADMOB_FETCH_IDS=true;
+                            }
+                            xnsvideo_data.add(item);
+                        }
+                        if (IPL_MyApplication.this.startAdListener != null) {
+                            IPL_MyApplication.this.startAdListener.onAdReady();
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (IPL_MyApplication.this.startAdListener != null) {
+                        IPL_MyApplication.this.startAdListener.onAdFailed();
+                    }
+
+                }
+            }
+
+
+            @Override
+            public void onFailure(int i, Header[] headerArr, Throwable th, JSONObject jSONObject) {
+                super.onFailure(i, headerArr, th, jSONObject);
+                if (IPL_MyApplication.this.startAdListener != null) {
+                    IPL_MyApplication.this.startAdListener.onAdFailed();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                Log.e("Response : ", responseString);
+                if (IPL_MyApplication.this.startAdListener != null) {
+                    IPL_MyApplication.this.startAdListener.onAdFailed();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+    public interface StartAdListener {
+        void onAdFailed();
+
+        void onAdReady();
+    }
+
+}
