@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import i.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.Random;
 
@@ -30,7 +30,7 @@ public class IPL_AutoGameInter extends AppCompatActivity {
         iv_main=findViewById(R.id.iv_main);
         ran =new Random();
         int rannum =  ran.nextInt(img.length);
-        t.o(getApplicationContext()).j(img[rannum]).c(iv_main);
+        Picasso.with(getApplicationContext()).load(img[rannum]).into(iv_main);
         iv_close.setOnClickListener(new CloseClickListener());
         iv_main.setOnClickListener(new MainImageClickListener());
     }

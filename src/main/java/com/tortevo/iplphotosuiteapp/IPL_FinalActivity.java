@@ -401,7 +401,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     private void loadAdMobInterstitialRequest() {
         com.google.android.gms.ads.AdRequest.Builder localBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         localBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.AdRequest localAdRequest = localBuilder.d();
+        com.google.android.gms.ads.AdRequest localAdRequest = localBuilder.build();
         ad_InterstitialAd.loadAd(localAdRequest);
     }
 
@@ -477,7 +477,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         try {
             if (AdConfig.ADMOB_FETCH_IDS) {
                 com.google.android.gms.ads.AdView adview = new com.google.android.gms.ads.AdView(getApplicationContext());
-                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().d();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adview.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 adview.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 adview.loadAd(adRequest);
@@ -545,14 +545,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).gamezop_url));
 
-        CustomTabsHelper.openTab(this, request.intent, request.extras);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
 
     }
 
@@ -768,14 +768,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).qureka_url));
 
-        CustomTabsHelper.openTab(this, request.intent, request.extras);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
 
     }
 
@@ -803,7 +803,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 inputStream.close();
                 fileOutputStream.close();
                 ImageHolder.img_cut = loadOrientedBitmap(omamFileTemp.getPath());
-                startActivity(new Intent(this, com.theartofdev.edmodo.cropper.d.class));
+                startActivity(new Intent(this, com.theartofdev.edmodo.cropper.CropImage.class));
             }
             catch (IOException e)
             {
@@ -814,7 +814,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         if ((paramInt1 == 2) && (paramInt2 == -1)) {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
             ImageHolder.img_cut = loadOrientedBitmap("/sdcard/Android/data/demo.jpg");
-            startActivity(new Intent(this, com.theartofdev.edmodo.cropper.d.class));
+            startActivity(new Intent(this, com.theartofdev.edmodo.cropper.CropImage.class));
         }
         // Resolves the picked image to a file path through the MediaStore DATA column. It is
         // decoded at full size with default options and becomes the background of
@@ -936,7 +936,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                     if (IPL_MyApplication.xnsvideo_data.get(0).savebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (ad_InterstitialAd.b()) {
-                                ad_InterstitialAd.i();
+                                ad_InterstitialAd.show();
                             } else {
                                 try {
                                     hideEmojiPanel();
@@ -1078,7 +1078,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
     @Override
     protected void onPause() {
-        AdLifecycle.pause();
+        AdLifecycle.detach();
         super.onPause();
     }
 
@@ -1090,7 +1090,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      */
     @Override
     public void onResume() {
-        AdLifecycle.resume(this);
+        AdLifecycle.attach(this);
         super.onResume();
         if (!AppUtils.flag) {
             super.onResume();
@@ -1146,14 +1146,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         extras.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(extras);
 
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).three_url));
 
-        CustomTabsHelper.openTab(this, request.intent, request.extras);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
     }
 
     /**

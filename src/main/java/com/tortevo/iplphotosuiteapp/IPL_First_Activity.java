@@ -54,7 +54,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.l_2;
 import com.tortevo.iplphotosuiteapp.utils.ImageHolder;
 import com.tortevo.iplphotosuiteapp.utils.Stroke;
 
@@ -104,7 +103,7 @@ public class IPL_First_Activity extends AppCompatActivity {
     ViewGroup _root;
     int clickcount = 0;
 
-    public l_2 ad_InterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd ad_InterstitialAd;
 
     private void incrementClickCount() {
         clickcount++;
@@ -351,7 +350,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                     if (IPL_SplashScreen.xnsvideo_data.get(0).donebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
                             if (IPL_First_Activity.this.ad_InterstitialAd.b()) {
-                                IPL_First_Activity.this.ad_InterstitialAd.i();
+                                IPL_First_Activity.this.ad_InterstitialAd.show();
                             } else {
                                 // The holder is filled before startActivity.
                                 ImageHolder.final_bitmap = IPL_First_Activity.this.captureBitmap();
@@ -385,9 +384,9 @@ public class IPL_First_Activity extends AppCompatActivity {
     }
 
     private void loadAdRequest() {
-        com.google.android.gms.ads.e.a builder = new com.google.android.gms.ads.e.a();
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        this.ad_InterstitialAd.c(builder.d());
+        this.ad_InterstitialAd.loadAd(builder.build());
     }
 
     /**
@@ -395,12 +394,12 @@ public class IPL_First_Activity extends AppCompatActivity {
      * depends on the flags. Setup errors are dropped.
      */
     public void setupAdMobInterstitial() {
-        this.ad_InterstitialAd = new l_2(this);
+        this.ad_InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    this.ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    this.ad_InterstitialAd.d(new com.google.android.gms.ads.c() {
+                    this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    this.ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void X() {
                         }
@@ -433,11 +432,11 @@ public class IPL_First_Activity extends AppCompatActivity {
   public void setupAdMobBanner() {
          try {
         if (AdConfig.ADMOB_FETCH_IDS) {
-        com.google.android.gms.ads.h_2 adView = new com.google.android.gms.ads.h_2(getApplicationContext());
-         com.google.android.gms.ads.e adRequest = new com.google.android.gms.ads.e.a().d();
+        com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(getApplicationContext());
+         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
-        adView.setAdSize(com.google.android.gms.ads.f_2.BANNER);
-        adView.b(adRequest);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+        adView.loadAd(adRequest);
             LinearLayout layout = (LinearLayout)findViewById(R.id.l_adview);
             layout.addView(adView);
      }
@@ -516,14 +515,14 @@ public class IPL_First_Activity extends AppCompatActivity {
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         // Set Instant Apps Option
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).gamezop_url));
-        ContextHelper.startActivity(this, request.intent, request.options);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
     }
 
     /**
@@ -619,14 +618,14 @@ public class IPL_First_Activity extends AppCompatActivity {
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         // Set Instant Apps Option
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).qureka_url));
-        ContextHelper.startActivity(this, request.intent, request.options);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
     }
     /**
      * Same as openGamezop with three_url.
@@ -636,14 +635,14 @@ public class IPL_First_Activity extends AppCompatActivity {
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(b);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextHelper.getColor(this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         // Set Instant Apps Option
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest request = new CustomTabRequest(intent, null);
         request.intent.setPackage("com.android.chrome");
         request.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).three_url));
-        ContextHelper.startActivity(this, request.intent, request.options);
+        CustomTabsHelper.launchCustomTab(this, request.intent, request.options);
     }
 
     @Override
@@ -657,7 +656,7 @@ public class IPL_First_Activity extends AppCompatActivity {
             // Only request 203 sets the background, from the returned image URI. A read failure is
             // printed and keeps the old background.
             try {
-                Uri i3 = com.theartofdev.edmodo.cropper.d.c(intent).i();
+                Uri i3 = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(intent).i();
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(MediaStore.Images.Media.getBitmap(getContentResolver(), i3));
                 IPL_First_Activity.this.relAllDraw.setBackgroundDrawable(bitmapDrawable);
             } catch (IOException e) {
@@ -699,7 +698,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                                                     case R.id.btnBack9:
                                                         relAllDraw.setBackgroundResource(R.drawable.poliback9);return;
                                                         case R.id.btnBackGallery:
-                com.theartofdev.edmodo.cropper.d.b l = com.theartofdev.edmodo.cropper.d.a();l.c(5, 8);l.d(IPL_First_Activity.this);return;
+                com.theartofdev.edmodo.cropper.CropImage.activity().setAspectRatio(5, 8).start(IPL_First_Activity.this);return;
                         default:
                             return;
                     }
@@ -756,7 +755,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         this.img_overlay.setImageResource(R.drawable.poliuni1);
 
         setupListeners();
-        AdLifecycle.enabled = true;
+        AdLifecycle.adShown = true;
         EraserView eraserView = this.drawImg;
         // This replaces the constructor default of 30 until sb_distance moves.
         eraserView.distance = 120;
@@ -836,7 +835,7 @@ public class IPL_First_Activity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        AdLifecycle.unregister();
+        AdLifecycle.detach();
         super.onPause();
     }
 
@@ -844,7 +843,7 @@ public class IPL_First_Activity extends AppCompatActivity {
     public void onResume() {
         // Restores the cursor paints that captureBitmap set to alpha 0. They only show in erase
         // mode, because onDraw draws the cursor only then.
-        AdLifecycle.register(this);
+        AdLifecycle.attach(this);
         EraserView eraserView = drawImg;
         eraserView.smallBrush.setAlpha(255);
         eraserView.newBrush.setAlpha(255);
@@ -1040,11 +1039,11 @@ public class IPL_First_Activity extends AppCompatActivity {
             this.smallBrush = new Paint();
             this.smallBrush.setStyle(Paint.Style.STROKE);
             this.smallBrush.setStrokeWidth(3.0f);
-            this.smallBrush.setColor(h.h.d.a.b(IPL_First_Activity.this.getApplicationContext(), R.color.md_red_700));
+            this.smallBrush.setColor(androidx.core.content.ContextCompat.getColor(IPL_First_Activity.this.getApplicationContext(), R.color.md_red_700));
             this.newBrush = new Paint();
             this.newBrush.setStyle(Paint.Style.FILL);
             this.newBrush.setStrokeWidth(3.0f);
-            this.newBrush.setColor(h.h.d.a.b(IPL_First_Activity.this.getApplicationContext(), R.color.green));
+            this.newBrush.setColor(androidx.core.content.ContextCompat.getColor(IPL_First_Activity.this.getApplicationContext(), R.color.green));
             this.path = new Path();
             this.bitmapBlank = BitmapFactory.decodeResource(getResources(), R.drawable.img_blank);
             this.matrixBitmap = new Matrix();

@@ -52,7 +52,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.formats.k_2;
-import com.google.android.gms.ads.l_2;
 import com.tortevo.iplphotosuiteapp.adapter.GalleryAdapter;
 import com.startapp.android.publish.ads.banner.Mrec;
 
@@ -81,7 +80,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     int clickedPosition;
     IPL_TemplateView template1;
       //ADMOB
-    public l_2 ad_InterstitialAd;
+    public com.google.android.gms.ads.InterstitialAd ad_InterstitialAd;
 
     // FACEBOOK
     private InterstitialAd fb_interstitialAd;
@@ -139,11 +138,11 @@ public class IPL_FolderActivity extends AppCompatActivity {
             // This banner is added only when ADMOB_FETCH_IDS is set. Any exception, including a
             // missing l_adview layout, is swallowed and leaves the screen without this banner.
             if (AdConfig.ADMOB_FETCH_IDS) {
-                com.google.android.gms.ads.h_2 adView = new com.google.android.gms.ads.h_2(this.getApplicationContext());
-                com.google.android.gms.ads.e b = new com.google.android.gms.ads.e.a().d();
+                com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this.getApplicationContext());
+                com.google.android.gms.ads.AdRequest b = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
-                adView.setAdSize(com.google.android.gms.ads.f_2.BANNER);
-                adView.b(b);
+                adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+                adView.loadAd(b);
                 LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
                 layout.addView(adView);
             }
@@ -154,7 +153,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     //ADMOB NATIVE
     public void setupAdMobNative()
     {
-        com.google.android.gms.ads.d.a builder = new com.google.android.gms.ads.d.a(this,AdConfig.ADMOB_NATIVE_AD);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,AdConfig.ADMOB_NATIVE_AD);
         builder.e(new k_2.a() {
             @Override
             @SuppressLint("NewApi")
@@ -169,9 +168,9 @@ public class IPL_FolderActivity extends AppCompatActivity {
                 IPL_FolderActivity.this.template1.setNativeAd(unifiedNativeAd);
             }
         });
-        com.google.android.gms.ads.d adLoader = builder.a();
-        com.google.android.gms.ads.e req = new com.google.android.gms.ads.e.a().d();
-        adLoader.a(req);
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        com.google.android.gms.ads.AdRequest req = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adLoader.loadAd(req);
     }
 
     //ADMOB INTER
@@ -179,13 +178,13 @@ public class IPL_FolderActivity extends AppCompatActivity {
     {
         // ad_InterstitialAd is created even when isActive_adMob is false. Loading happens only
         // when both flags are set.
-        ad_InterstitialAd = new l_2(this);
+        ad_InterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
 
-                    ad_InterstitialAd.f(AdConfig.ADMOB_INTER_AD);
-                    ad_InterstitialAd.d(new com.google.android.gms.ads.c() {
+                    ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
                         public void D()
                         {
@@ -214,10 +213,10 @@ public class IPL_FolderActivity extends AppCompatActivity {
 
     private void loadAdMobInterstitialRequest()
     {
-        com.google.android.gms.ads.e.a requestBuilder = new com.google.android.gms.ads.e.a();
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
         requestBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
-        com.google.android.gms.ads.e request = requestBuilder.d();
-        ad_InterstitialAd.c(request);
+        com.google.android.gms.ads.AdRequest request = requestBuilder.build();
+        ad_InterstitialAd.loadAd(request);
     }
 
     private void showFbNativeBanner(NativeBannerAd nativeBannerAd)
@@ -635,7 +634,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                             if (IPL_SplashScreen.xnsvideo_data.get(0).mycreationitmclkmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
                                     if (ad_InterstitialAd.b()) {
-                                        ad_InterstitialAd.i();
+                                        ad_InterstitialAd.show();
                                     } else {
                                         showImageZoomDialog(clickedPosition);
                                     }
@@ -762,11 +761,11 @@ public class IPL_FolderActivity extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(IPL_FolderActivity.this);
-                builder.g(R.string.delete_like);
-                builder.l(R.string.delete);
-                builder.d(true);
-                builder.j(R.string.ok, new DialogInterface.OnClickListener() {
+                android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(IPL_FolderActivity.this);
+                builder.setMessage(R.string.delete_like);
+                builder.setTitle(R.string.delete);
+                builder.setCancelable(true);
+                builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The result of delete is not checked. The activity then restarts from its
                         // own intent so the grid is rebuilt from the folder's current contents.
@@ -784,14 +783,14 @@ public class IPL_FolderActivity extends AppCompatActivity {
                     }
                 });
 
-                builder.h(R.string.cancel, new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // Closes the zoomed image dialog as well
                         dialog.dismiss();
                     }
                 });
 
-                androidx.appcompat.app.b alert = builder.n();
+                android.app.AlertDialog alert = builder.show();
                 TextView messageText = (TextView) alert.findViewById(android.R.id.message);
 
                 Typeface typeface1 = Typeface.createFromAsset(getAssets(),"font.ttf"); // Font for the dialog message
@@ -811,13 +810,13 @@ public class IPL_FolderActivity extends AppCompatActivity {
         // session.
         sessionBundleTemp.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(sessionBundleTemp);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.a(IPL_FolderActivity.this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(IPL_FolderActivity.this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabRequest customTabRequestTemp = new CustomTabRequest(intent, null);
-        // Pins the browser package for the URL. The fallback passed below is null.
+        // Pins the browser package for the URL. The options passed below are null.
         customTabRequestTemp.intent.setPackage("com.android.chrome");
         customTabRequestTemp.intent.setData(Uri.parse(defaultUrl));
-        CustomTabsHelper.b(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.fallback);
+        CustomTabsHelper.launchCustomTab(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.options);
     }
 
     public void openThreeGame()   // Opens the "three" URL in Chrome as a custom tab
@@ -830,12 +829,12 @@ public class IPL_FolderActivity extends AppCompatActivity {
         Bundle sessionBundleTemp = new Bundle();
         sessionBundleTemp.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(sessionBundleTemp);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.a(IPL_FolderActivity.this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(IPL_FolderActivity.this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabRequest customTabRequestTemp = new CustomTabRequest(intent, null);
         customTabRequestTemp.intent.setPackage("com.android.chrome");
         customTabRequestTemp.intent.setData(Uri.parse(defaultUrl));
-        CustomTabsHelper.b(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.fallback);
+        CustomTabsHelper.launchCustomTab(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.options);
     }
 
     public void openQureka()  // Opens the Qureka URL in Chrome as a custom tab
@@ -848,12 +847,12 @@ public class IPL_FolderActivity extends AppCompatActivity {
         Bundle sessionBundleTemp = new Bundle();
         sessionBundleTemp.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(sessionBundleTemp);
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.a(IPL_FolderActivity.this, R.color.colorPrimary));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", CustomTabsHelper.getToolbarColor(IPL_FolderActivity.this, R.color.colorPrimary));
         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         CustomTabRequest customTabRequestTemp = new CustomTabRequest(intent, null);
         customTabRequestTemp.intent.setPackage("com.android.chrome");
         customTabRequestTemp.intent.setData(Uri.parse(defaultUrl));
-        CustomTabsHelper.b(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.fallback);
+        CustomTabsHelper.launchCustomTab(IPL_FolderActivity.this, customTabRequestTemp.intent, customTabRequestTemp.options);
     }
 
 	// Inserts the bitmap into the MediaStore and returns its content URI string (null on failure)

@@ -493,14 +493,14 @@ public class IPL_MainActivity extends AppCompatActivity {
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
         viewIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest customTabRequest = new CustomTabRequest(viewIntent, null);
         // Pins the intent to the Chrome package.
         customTabRequest.intent.setPackage("com.android.chrome");
         customTabRequest.intent.setData(Uri.parse(IPL_MyApplication.xnsvideo_data.get(0).gamezop_url));
-        CustomTabsHelper.openCustomTab(this, customTabRequest.intent, customTabRequest.options);
+        CustomTabsHelper.launchCustomTab(this, customTabRequest.intent, customTabRequest.options);
 
     }
 
@@ -679,18 +679,18 @@ public class IPL_MainActivity extends AppCompatActivity {
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
         viewIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest customTabRequest = new CustomTabRequest(viewIntent, null);
         customTabRequest.intent.setPackage("com.android.chrome");
         customTabRequest.intent.setData(Uri.parse(IPL_MyApplication.xnsvideo_data.get(0).qureka_url));
-        CustomTabsHelper.openCustomTab(this, customTabRequest.intent, customTabRequest.options);
+        CustomTabsHelper.launchCustomTab(this, customTabRequest.intent, customTabRequest.options);
 
     }
     /**
-     * Same as openGamezopGame except that the URL comes from IPL_SplashScreen.xnsvideo_data
-     * instead of IPL_MyApplication.xnsvideo_data.
+     * Same as openGamezopGame except for the URL, read through IPL_SplashScreen.xnsvideo_data,
+     * the same list as IPL_MyApplication.xnsvideo_data.
      */
     public void openThreeGame() {
 
@@ -699,13 +699,13 @@ public class IPL_MainActivity extends AppCompatActivity {
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
         viewIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                CustomTabsHelper.resolveColor(this, R.color.colorPrimary));
+                CustomTabsHelper.getToolbarColor(this, R.color.colorPrimary));
         viewIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
 
         CustomTabRequest customTabRequest = new CustomTabRequest(viewIntent, null);
         customTabRequest.intent.setPackage("com.android.chrome");
         customTabRequest.intent.setData(Uri.parse(IPL_SplashScreen.xnsvideo_data.get(0).three_url));
-        CustomTabsHelper.openCustomTab(this, customTabRequest.intent, customTabRequest.options);
+        CustomTabsHelper.launchCustomTab(this, customTabRequest.intent, customTabRequest.options);
 
     }
     /**
@@ -762,7 +762,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         // Must be assigned before setupAdMobNativeAd starts a load.
         template1 = findViewById(R.id.my_mid_template);
-        AdLifecycle.isActive = true;
+        AdLifecycle.adShown = true;
         startappnatieve_mainLayout = findViewById(R.id.mainLayout);
         game_card1 = findViewById(R.id.game_card1);
         game_card2 = findViewById(R.id.game_card2);

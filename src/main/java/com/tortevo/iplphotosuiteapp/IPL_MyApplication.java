@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IPL_MyApplication extends Application {
-    public static ArrayList<AdData> xnsvideo_data = new ArrayList<>();
+    public static ArrayList<AdData> xnsvideo_data = IPL_SplashScreen.xnsvideo_data;
     private StartAdListener startAdListener;
     AsyncHttpClient client_start = new AsyncHttpClient();
 
@@ -63,7 +63,7 @@ public class IPL_MyApplication extends Application {
     public void getData() {
         final RequestParams params = new RequestParams();
         params.put("packagename", getApplicationContext().getPackageName());
-        client_start.post("http://203.0.113.10/api/config.php", params,new JsonHttpResponseHandler() {
+        client_start.post(AdConfig.configUrl(), params,new JsonHttpResponseHandler() {
             @Override
             public void onRetry(int ii) {
                 super.onRetry(ii);
@@ -164,87 +164,87 @@ public class IPL_MyApplication extends Application {
 
 
                             AdData item = new AdData();
-                            item.setCheckLocalAd(check_localad);
-                            item.setAdmobInterId(admob_interid);
-                            item.setAdmobBannerId(admob_bannerid);
-                            item.setAdmobNativeId(admob_nativeid);
+                            item.setCheck_localad(check_localad);
+                            item.setAdmob_interid(admob_interid);
+                            item.setAdmob_bannerid(admob_bannerid);
+                            item.setAdmob_nativeid(admob_nativeid);
 
-                            item.setStartAppId(startappid);
-                            item.setStartAppNativeMode(startappnativemode);
-                            item.setOddGameMode(oddgameMode);
-                            item.setEvenGameMode(evengameMode);
-                            item.setThreeGameMode(threegameMode);
+                            item.setStartappid(startappid);
+                            item.setStartappnativemode(startappnativemode);
+                            item.setCheck_oddgamemode(oddgameMode);
+                            item.setCheck_evengamemode(evengameMode);
+                            item.setCheck_threegamemode(threegameMode);
 
-                            item.setGamezopurl(gamezopUrl);
-                            item.setQurekaurl(qurekaUrl);
-                            item.setThreeurl(threeUrl);
+                            item.setGamezop_url(gamezopUrl);
+                            item.setQureka_url(qurekaUrl);
+                            item.setThree_url(threeUrl);
 
 
-                            item.setStartAppMode(startappmode);
+                            item.setStartappmode(startappmode);
 
-                            item.setStartOneNativeMode(startonenativemode);
-                            item.setStartTwoNativeMode(starttwonativemode);
-                            item.setExitNativeMode(exitnativemode);
+                            item.setStartonenativemode(startonenativemode);
+                            item.setStarttwonativemode(starttwonativemode);
+                            item.setExitnativemode(exitnativemode);
 
-                            item.setStartOneBannerMode(startonebannermode);
-                            item.setFirstActBannerMode(firstactbannermode);
-                            item.setFinalActBannerMode(finalactbannermode);
+                            item.setStartonebannermode(startonebannermode);
+                            item.setFirstactbannermode(firstactbannermode);
+                            item.setFinalactbannermode(finalactbannermode);
 
-                            item.setMainActBannerMode(mainactbannermode);
-                            item.setMyCreationNativeMode(mycreationnativemode);
-                            item.setMyCreationBannerMode(mycreationbannermode);
+                            item.setMainactbannermode(mainactbannermode);
+                            item.setMycreationnativemode(mycreationnativemode);
+                            item.setMycreationbannermode(mycreationbannermode);
 
                             item.setImage1(image1);
                             item.setImage2(image2);
                             item.setImage3(image3);
-                            item.setStartGameBtnMode(chkstartgamebtnmode);
-                            item.setGameDataMode(chkgamedatamode);
+                            item.setStartgamebtnmode(chkstartgamebtnmode);
+                            item.setGamedatamode(chkgamedatamode);
 
-                            item.setChkIntergamead(chkIntergamead);
-                            item.setInteradduration(interad_duration);
-                            item.setRateNativeAdMode(ratenativeadmode);
+                            item.setChkintergamead(chkIntergamead);
+                            item.setInterad_duration(interad_duration);
+                            item.setRatenativeadmode(ratenativeadmode);
 
-                            item.setFbRateNativeAd(fb_ratenativead);
-                            item.setSplashMode(splashmode);
-                            item.setStartTwoBannerMode(starttwobannermode);
-                            item.setTaToStartMode(tatostartmode);
-                            item.setTapToStartTwoMode(taptostarttwomode);
-                            item.setTapToStartBackMode(taptostartbackmode);
-                            item.setMainThreeBtnMode(mainthreebtnmode);
+                            item.setFb_ratenativead(fb_ratenativead);
+                            item.setSplashmode(splashmode);
+                            item.setStarttwobannermode(starttwobannermode);
+                            item.setTatostartmode(tatostartmode);
+                            item.setTaptostarttwomode(taptostarttwomode);
+                            item.setTaptostartbackmode(taptostartbackmode);
+                            item.setMainthreebtnmode(mainthreebtnmode);
 
-                            item.setMyCreationItmClkMode(mycreationitmclkmode);
-                            item.setDoneBtnMode(donebtnmode);
-                            item.setSaveBtnMode(savebtnmode);
-                            item.setExitBtnMode(exitbtnmode);
+                            item.setMycreationitmclkmode(mycreationitmclkmode);
+                            item.setDonebtnmode(donebtnmode);
+                            item.setSavebtnmode(savebtnmode);
+                            item.setExitbtnmode(exitbtnmode);
 
 
-                            item.setMainNativeMode(mainnativemode);
+                            item.setMainnativemode(mainnativemode);
 
-                            item.setFbStartOneNativeAd(fb_startonenativead);
-                            item.setFbStartTwoNativeAd(fb_starttwonativead);
-                            item.setFbExitNativeAd(fb_exitnativead);
+                            item.setFb_startonenativead(fb_startonenativead);
+                            item.setFb_starttwonativead(fb_starttwonativead);
+                            item.setFb_exitnativead(fb_exitnativead);
 
-                            item.setFbStartOneBannerAd(fb_startonebannerad);
-                            item.setFbFirstActBannerAd(fb_firstactbannerad);
-                            item.setFbFinalActBannerAd(fb_finalactbannerad);
-                            item.setFbTapToStartBackInter(fb_taptostartbackinter);
+                            item.setFb_startonebannerad(fb_startonebannerad);
+                            item.setFb_firstactbannerad(fb_firstactbannerad);
+                            item.setFb_finalactbannerad(fb_finalactbannerad);
+                            item.setFb_taptostartbackinter(fb_taptostartbackinter);
 
-                            item.setFbMainActBannerAd(fb_mainactbannerad);
-                            item.setFbMyCreationNativeAd(fb_mycreationnativead);
-                            item.setFbMyCreationBannerAd(fb_mycreationbannerad);
-                            item.setFbMainNativeAd(fb_mainnativead);
-                            item.setFbSplashInter(fb_splash_inter);
-                            item.setFbStartTwoBannerAd(fb_starttwobannerad);
-                            item.setFbTaToStartInter(fb_tatostartinter);
-                            item.setFbTapToStartTwoInter(fb_taptostarttwointer);
-                            item.setFbMainThreeBtnInter(fb_mainthreebtninter);
-                            item.setFbMyCreationItmClkInter(fb_mycreationitmclkinter);
-                            item.setFbDoneBtnInter(fb_donebtninter);
-                            item.setFbSaveBtnInter(fb_savebtninter);
-                            item.setFbExitBtnInter(fb_exitbtninter);
+                            item.setFb_mainactbannerad(fb_mainactbannerad);
+                            item.setFb_mycreationnativead(fb_mycreationnativead);
+                            item.setFb_mycreationbannerad(fb_mycreationbannerad);
+                            item.setFb_mainnativead(fb_mainnativead);
+                            item.setFb_splash_inter(fb_splash_inter);
+                            item.setFb_starttwobannerad(fb_starttwobannerad);
+                            item.setFb_tatostartinter(fb_tatostartinter);
+                            item.setFb_taptostarttwointer(fb_taptostarttwointer);
+                            item.setFb_mainthreebtninter(fb_mainthreebtninter);
+                            item.setFb_mycreationitmclkinter(fb_mycreationitmclkinter);
+                            item.setFb_donebtninter(fb_donebtninter);
+                            item.setFb_savebtninter(fb_savebtninter);
+                            item.setFb_exitbtninter(fb_exitbtninter);
 
-                            item.setMoreApps(ga_id);
-                            item.setPrivacyPolicy(push_url);
+                            item.setMoreapps(ga_id);
+                            item.setPrivacypolicy(push_url);
 
                             if (i2 == 0) {
                                 AdConfig.ADMOB_INTER_AD = admob_interid;

@@ -136,7 +136,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
 
                             admob_showing.setVisibility(View.GONE);
 
-                            mInterstitialAd.i();
+                            mInterstitialAd.show();
                         }
                     }
 
@@ -160,7 +160,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
     private void fetchAdConfig() {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
-        String url = "http://203.0.113.10/api/config.php";
+        String url = AdConfig.configUrl();
         client_snaptube.post(url, params, new JsonHttpResponseHandler() {
 
             @Override

@@ -1,0 +1,8 @@
+package com.tortevo.iplphotosuiteapp;
+
+/**
+ * Set when the user closes the auto game interstitial.
+ */
+public class AdShownState {
+    public static boolean adClosed;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook Audience Network AdListener: ads never fill, so only onError is called; see README.
+package com.facebook.ads;
+
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
