@@ -2,22 +2,6 @@
 package com.facebook.ads;
 
 public class AdError {
-    /** What every load in these stand-ins reports. */
-    public static final AdError NO_FILL = new AdError(1001, "No fill");
-
-    private final int errorCode;
-    private final String errorMessage;
-
-    public AdError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
+    /** What every load in these stand-ins reports (the SDK's no-fill error, code 1001). */
+    public static final AdError NO_FILL = new AdError();
 }
