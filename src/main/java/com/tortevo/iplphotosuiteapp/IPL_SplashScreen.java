@@ -217,6 +217,10 @@ public class IPL_SplashScreen extends AppCompatActivity {
                 data.setPrivacypolicy("");
 
                 xnsvideo_data.add(data);
+                if (tm != null) {
+                    tm.cancel();
+                    tm.purge();
+                }
                 Intent mainIntent = new Intent(IPL_SplashScreen.this, IPL_Start_Activity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(mainIntent);
