@@ -166,7 +166,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 // example, [A, B, C] with A brought forward: remove(0) returns A and leaves [B,
                 // C], then add at index 2 gives [B, C, A]. A sticker already last is left alone.
                 if (i != omamViews.size() - 1) {
-                    omamViews.add(omamViews.size(), (View) omamViews.remove(i));
+                    omamViews.add(omamViews.size() - 1, (View) omamViews.remove(i));
                 }
             }
 
@@ -205,7 +205,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
             public void onBringToFront(StickerView paramAnonymousSticker) {
                 int i = omamViews.indexOf(paramAnonymousSticker);
                 if (i != omamViews.size() - 1) {
-                    omamViews.add(omamViews.size(), (View) omamViews.remove(i));
+                    omamViews.add(omamViews.size() - 1, (View) omamViews.remove(i));
                 }
             }
 

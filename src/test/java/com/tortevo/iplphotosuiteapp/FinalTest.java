@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +75,12 @@ public class FinalTest {
     @Test
     public void emojiThenSaveWritesJpegAndGoesHome() throws Exception {
         ViewGroup forSave = screen.findViewById(R.id.relForSave);
+        View allDraw = screen.findViewById(R.id.relAllDraw);
+        int width = allDraw.getWidth();
+        int height = allDraw.getHeight();
+        screen.findViewById(R.id.ivemoji).performClick(); // the strip stays open over the drawing
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.hvemoji).getVisibility());
         screen.findViewById(R.id.viv5).performClick();
         assertTrue(forSave.getChildAt(forSave.getChildCount() - 1) instanceof StickerView);
 
@@ -86,9 +93,8 @@ public class FinalTest {
         }
         assertNotNull("no JPEG saved", saved);
         Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
-        View allDraw = screen.findViewById(R.id.relAllDraw);
-        assertEquals(allDraw.getWidth(), jpeg.getWidth());
-        assertEquals(allDraw.getHeight(), jpeg.getHeight());
+        assertEquals(width, jpeg.getWidth());
+        assertEquals(height, jpeg.getHeight());
         TestSupport.next(screen, IPL_MainActivity.class);
     }
 
@@ -159,6 +165,20 @@ public class FinalTest {
         screen.findViewById(R.id.ivreset).performClick();
         assertEquals(1, forSave.getChildCount());
         assertSame(screen.findViewById(R.id.frame_txt), forSave.getChildAt(0));
+    }
+
+    @Test
+    public void tappingBackStickerBringsItToFront() throws Exception {
+        ViewGroup forSave = screen.findViewById(R.id.relForSave);
+        screen.findViewById(R.id.viv1).performClick();
+        screen.findViewById(R.id.viv2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = forSave.getChildAt(1);
+        tap(back, back.getWidth() / 2f, back.getHeight() / 2f);
+        java.util.List<View> stickers = ReflectionHelpers.getField(screen, "omamViews");
+        assertEquals(2, stickers.size());
+        assertSame(back, stickers.get(1));
+        assertSame(back, forSave.getChildAt(2));
     }
 
     private static float width(Typeface typeface, TextView text) {
