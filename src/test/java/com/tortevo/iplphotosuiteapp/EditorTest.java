@@ -2,7 +2,6 @@ package com.tortevo.iplphotosuiteapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +27,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.tortevo.iplphotosuiteapp.utils.ImageHolder;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +102,7 @@ public class EditorTest {
     }
 
     @Test
-    public void galleryBackgroundGoesThroughCropper() {
+    public void galleryBackgroundGoesThroughCropper() throws Exception {
         click(R.id.iv_background);
         click(R.id.btnBackGallery);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
@@ -117,10 +117,15 @@ public class EditorTest {
         assertEquals(editor.getString(R.string.image_invalid), ShadowToast.getTextOfLatestToast());
 
         // as the cropper returns it: RESULT_OK, the cropped file's Uri as data
-        Uri cropped = Uri.fromFile(new File(editor.getCacheDir(), "cropped_1.png"));
-        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(cropped));
+        File file = new File(editor.getCacheDir(), "cropped_1.png");
+        Bitmap picture = Bitmap.createBitmap(50, 80, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         assertNotSame(before, editor.relAllDraw.getBackground());
-        assertNotNull(bitmapOf(editor.relAllDraw.getBackground()));
+        assertTrue(bitmapOf(editor.relAllDraw.getBackground()).sameAs(picture));
     }
 
     @Test

@@ -33,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FolderTest {
     private static final File FOLDER = new File("/sdcard/IPL Photo Suite");
     private File photo;
@@ -64,6 +66,7 @@ public class FolderTest {
         }
         IPL_FolderActivity screen = open();
         RecyclerView grid = screen.findViewById(R.id.img_gridview);
+        int cells = grid.getChildCount();
         ArrayList<View> found = new ArrayList<>();
         grid.findViewsWithText(found, photo.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(1, found.size());
@@ -99,8 +102,12 @@ public class FolderTest {
         assertFalse(photo.exists());
         assertTrue(screen.isFinishing());
         IPL_FolderActivity reloaded = TestSupport.next(screen, IPL_FolderActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(photo.exists());
+        RecyclerView reloadedGrid = reloaded.findViewById(R.id.img_gridview);
+        assertEquals(cells - 1, reloadedGrid.getChildCount());
         found.clear();
-        reloaded.findViewById(R.id.img_gridview).findViewsWithText(found, photo.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        reloadedGrid.findViewsWithText(found, photo.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertEquals(0, found.size());
     }
 

@@ -1,7 +1,6 @@
 package com.tortevo.iplphotosuiteapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +56,10 @@ public class HomeTest {
         }
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, crop(request.intent, Uri.fromFile(picked)));
         TestSupport.next(home, IPL_First_Activity.class);
-        assertNotNull(ImageHolder.img_cut);
+        // the picked picture itself, not a blank stand-in
+        assertEquals(30, ImageHolder.img_cut.getWidth());
+        assertEquals(20, ImageHolder.img_cut.getHeight());
+        assertTrue(Color.red(ImageHolder.img_cut.getPixel(15, 10)) > 200 && Color.green(ImageHolder.img_cut.getPixel(15, 10)) < 50);
     }
 
     @Test
