@@ -3,7 +3,9 @@ package com.tortevo.iplphotosuiteapp.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.GridLayout;
@@ -21,7 +23,7 @@ public class ColorPickerDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         float density = context.getResources().getDisplayMetrics().density;
-        int size = (int) (40 * density);
+        int size = (int) (32 * density);
         int margin = (int) (4 * density);
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(6);
@@ -30,8 +32,14 @@ public class ColorPickerDialog extends Dialog {
             View swatch = new View(context);
             swatch.setBackgroundColor(color);
             if (color == initialColor) {
-                GradientDrawable frame = new GradientDrawable();
-                frame.setStroke((int) (3 * density), Color.luminance(color) > 0.5f ? Color.BLACK : Color.WHITE);
+                // A black ring round a white one, so the mark shows on any swatch.
+                int stroke = (int) (3 * density);
+                GradientDrawable outer = new GradientDrawable();
+                outer.setStroke(stroke, Color.BLACK);
+                GradientDrawable inner = new GradientDrawable();
+                inner.setStroke(stroke, Color.WHITE);
+                LayerDrawable frame = new LayerDrawable(new Drawable[] {outer, inner});
+                frame.setLayerInset(1, stroke, stroke, stroke, stroke);
                 swatch.setForeground(frame);
             }
             swatch.setOnClickListener(v -> {
