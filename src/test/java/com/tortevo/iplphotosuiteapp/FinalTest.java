@@ -31,6 +31,7 @@ import com.tortevo.iplphotosuiteapp.views.StickerView;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -146,10 +147,7 @@ public class FinalTest {
 
     @Test
     public void deleteCornerRemovesStickerAndResetKeepsText() throws Exception {
-        ViewGroup forSave = screen.findViewById(R.id.relForSave);
-        screen.findViewById(R.id.viv1).performClick();
-        screen.findViewById(R.id.viv2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup forSave = addTwoStickers();
         assertEquals(3, forSave.getChildCount());
 
         // The delete corner is the top-left of the sticker, centred at half the shorter side.
@@ -169,16 +167,22 @@ public class FinalTest {
 
     @Test
     public void tappingBackStickerBringsItToFront() throws Exception {
+        ViewGroup forSave = addTwoStickers();
+        View back = forSave.getChildAt(1);
+        tap(back, back.getWidth() / 2f, back.getHeight() / 2f);
+        List<View> stickers = ReflectionHelpers.getField(screen, "omamViews");
+        assertEquals(2, stickers.size());
+        assertSame(back, stickers.get(1));
+        assertSame(back, forSave.getChildAt(2));
+    }
+
+    /** Adds emoji 1, then emoji 2 over it; returns the layer that holds them. */
+    private ViewGroup addTwoStickers() {
         ViewGroup forSave = screen.findViewById(R.id.relForSave);
         screen.findViewById(R.id.viv1).performClick();
         screen.findViewById(R.id.viv2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View back = forSave.getChildAt(1);
-        tap(back, back.getWidth() / 2f, back.getHeight() / 2f);
-        java.util.List<View> stickers = ReflectionHelpers.getField(screen, "omamViews");
-        assertEquals(2, stickers.size());
-        assertSame(back, stickers.get(1));
-        assertSame(back, forSave.getChildAt(2));
+        return forSave;
     }
 
     private static float width(Typeface typeface, TextView text) {

@@ -56,10 +56,7 @@ public class HomeTest {
         }
         shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, crop(request.intent, Uri.fromFile(picked)));
         TestSupport.next(home, IPL_First_Activity.class);
-        // the picked picture itself, not a blank stand-in
-        assertEquals(30, ImageHolder.img_cut.getWidth());
-        assertEquals(20, ImageHolder.img_cut.getHeight());
-        assertTrue(Color.red(ImageHolder.img_cut.getPixel(15, 10)) > 200 && Color.green(ImageHolder.img_cut.getPixel(15, 10)) < 50);
+        assertIsPicture(ImageHolder.img_cut); // the picked picture itself, not a blank stand-in
     }
 
     @Test
@@ -80,10 +77,7 @@ public class HomeTest {
             shadowOf(home).receiveResult(camera.intent, Activity.RESULT_OK, null);
             IntentForResult request = cropRequest();
             assertEquals(output, request.intent.getParcelableExtra("com.theartofdev.edmodo.cropper.SOURCE"));
-            Bitmap cropped = BitmapFactory.decodeFile(crop(request.intent, null).getData().getPath());
-            assertEquals(30, cropped.getWidth());
-            assertEquals(20, cropped.getHeight());
-            assertTrue(Color.red(cropped.getPixel(15, 10)) > 200 && Color.green(cropped.getPixel(15, 10)) < 50);
+            assertIsPicture(BitmapFactory.decodeFile(crop(request.intent, null).getData().getPath()));
         } finally {
             resolver.delete(output, null, null);
         }
@@ -142,6 +136,13 @@ public class HomeTest {
         root.getChildAt(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         return shadowOf(cropper).getResultIntent();
+    }
+
+    /** The picture writePicture made: its size and its red, through a JPEG round trip. */
+    private static void assertIsPicture(Bitmap bitmap) {
+        assertEquals(30, bitmap.getWidth());
+        assertEquals(20, bitmap.getHeight());
+        assertTrue(Color.red(bitmap.getPixel(15, 10)) > 200 && Color.green(bitmap.getPixel(15, 10)) < 50);
     }
 
     private static void writePicture(OutputStream out) {
