@@ -338,7 +338,9 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) localObject);
         try {
             localFile.createNewFile();
-            new FileOutputStream(localFile).write(((ByteArrayOutputStream) localObject).toByteArray());
+            FileOutputStream fileOutputStream = new FileOutputStream(localFile);
+            fileOutputStream.write(((ByteArrayOutputStream) localObject).toByteArray());
+            fileOutputStream.close();
             Toast.makeText(this, R.string.save_success, 0).show();
             // The return to the main screen happens only after the write succeeds. On an exception
             // the user stays on this screen and sees no success message.
@@ -935,7 +937,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 if (isNetworkAvailable()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).savebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 try {
@@ -970,7 +972,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                             }
                         }
                     } else if (IPL_MyApplication.xnsvideo_data.get(0).savebtnmode.equals("appnext")) {
-                        if (apnxt_interstitialAd.isAdLoaded()){
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()){
                            apnxt_interstitialAd.showAd();
                         }else {
                             try {
@@ -1030,6 +1032,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 // removeAllViews also detaches livefrotext, so it must run before the addView
                 // below. Adding a view that still has a parent throws IllegalStateException.
                 omamContentRootView.removeAllViews();
+                omamViews.clear();
 
                 omamContentRootView.addView(livefrotext);
                 omaeffectbitmap = null;

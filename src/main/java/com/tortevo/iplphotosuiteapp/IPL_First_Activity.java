@@ -176,12 +176,12 @@ public class IPL_First_Activity extends AppCompatActivity {
         this.seekBar_cursor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // Values up to 25 are ignored and keep the last size. Above that, the stroke width
-                // and brushSize both take the progress value.
+                // Values up to 25 are ignored and keep the last size. Above that, brushSize takes
+                // the progress value and the stroke width twice it, the cursor ring's diameter.
                 if (i > 25) {
 
                     float f = (float) i;
-                    IPL_First_Activity.this.drawImg.largeBrush.setStrokeWidth(f);
+                    IPL_First_Activity.this.drawImg.largeBrush.setStrokeWidth(f * 2.0f);
                     IPL_First_Activity.this.drawImg.brushSize = f;
                 }
                 IPL_First_Activity.this.drawImg.invalidate();
@@ -349,7 +349,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                 if (isNetworkAvailable()){
                     if (IPL_SplashScreen.xnsvideo_data.get(0).donebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (IPL_First_Activity.this.ad_InterstitialAd.b()) {
+                            if (IPL_First_Activity.this.ad_InterstitialAd != null && IPL_First_Activity.this.ad_InterstitialAd.b()) {
                                 IPL_First_Activity.this.ad_InterstitialAd.show();
                             } else {
                                 // The holder is filled before startActivity.
@@ -368,7 +368,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                             IPL_First_Activity.this.startActivity(new Intent(IPL_First_Activity.this, IPL_FinalActivity.class));
                         }
                     } else if (IPL_SplashScreen.xnsvideo_data.get(0).donebtnmode.equals("appnext")) {
-                        if (IPL_First_Activity.this.apnxt_interstitialAd.isAdLoaded()) {
+                        if (IPL_First_Activity.this.apnxt_interstitialAd != null && IPL_First_Activity.this.apnxt_interstitialAd.isAdLoaded()) {
                             IPL_First_Activity.this.apnxt_interstitialAd.showAd();
                         } else {
                             ImageHolder.final_bitmap = IPL_First_Activity.this.captureBitmap();
@@ -1418,11 +1418,13 @@ public class IPL_First_Activity extends AppCompatActivity {
                             this.fl_array[2] = motionEvent.getY(0);
                             this.fl_array[3] = motionEvent.getY(1);
                             this.startAngle = calculateRotation(motionEvent);
+                        } else {
+                            // Any other action (a finger going up, a cancel, a second finger in
+                            // erase mode) ends the pinch with touch2 at 0 and fl_array null, so the
+                            // transform block skips it.
+                            this.touch2 = 0;
+                            this.fl_array = null;
                         }
-                        // Every action other than down, up and move ends here with touch2 at 0 and
-                        // fl_array null, so the transform block below skips that event.
-                        this.touch2 = 0;
-                        this.fl_array = null;
                     }
                 } else if (this.toggle && this.cursorVisible) {
                     // Only erase mode records strokes.

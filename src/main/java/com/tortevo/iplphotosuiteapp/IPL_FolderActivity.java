@@ -590,16 +590,19 @@ public class IPL_FolderActivity extends AppCompatActivity {
 	        Log.v("Entered", "Police suite photo editor list of files");
 
             poligpelistfile = polifile.listFiles();
-            polifilepathstr = new String[poligpelistfile.length];
-            poligpepolifilenmstr = new String[poligpelistfile.length];
-
-            // Fills both arrays in step, so index i of the path array and of the name array
-            // describe the same file, in listFiles order.
-            for (int i = 0; i < poligpelistfile.length; i++)
+            if (poligpelistfile != null)
             {
-		        Log.v("path"+i,poligpelistfile[i].getAbsolutePath());
-                polifilepathstr[i] = poligpelistfile[i].getAbsolutePath();
-                poligpepolifilenmstr[i] = poligpelistfile[i].getName();
+                polifilepathstr = new String[poligpelistfile.length];
+                poligpepolifilenmstr = new String[poligpelistfile.length];
+
+                // Fills both arrays in step, so index i of the path array and of the name array
+                // describe the same file, in listFiles order.
+                for (int i = 0; i < poligpelistfile.length; i++)
+                {
+		            Log.v("path"+i,poligpelistfile[i].getAbsolutePath());
+                    polifilepathstr[i] = poligpelistfile[i].getAbsolutePath();
+                    poligpepolifilenmstr[i] = poligpelistfile[i].getName();
+                }
             }
         }
 
@@ -633,7 +636,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                         {
                             if (IPL_SplashScreen.xnsvideo_data.get(0).mycreationitmclkmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (ad_InterstitialAd.b()) {
+                                    if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                         ad_InterstitialAd.show();
                                     } else {
                                         showImageZoomDialog(clickedPosition);
@@ -654,7 +657,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                                 }
                             }
                             else if (IPL_SplashScreen.xnsvideo_data.get(0).mycreationitmclkmode.equals("appnext")) {
-                                if (apnxt_interstitialAd.isAdLoaded())
+                                if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded())
                                 {
                                     apnxt_interstitialAd.showAd();
                                 } else {
@@ -727,10 +730,10 @@ public class IPL_FolderActivity extends AppCompatActivity {
             {
                 // Each share inserts a new MediaStore entry, so sharing one image twice creates
                 // two gallery copies.
-                String bitmapPath = saveBitmapToGallery(getApplicationContext(), bmp);
+                String bitmapPath = bmp != null ? saveBitmapToGallery(getApplicationContext(), bmp) : null;
 
-                // A null or empty result means the insert failed, and the user gets the generic
-                // error toast.
+                // A null or empty result means the file did not decode or the insert failed, and
+                // the user gets the generic error toast.
                 if (v != null && bitmapPath != null && !(bitmapPath.isEmpty()))
                 {
                     try
@@ -766,7 +769,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                 builder.setTitle(R.string.delete);
                 builder.setCancelable(true);
                 builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // The result of delete is not checked. The activity then restarts from its
                         // own intent so the grid is rebuilt from the folder's current contents.
                         File file = new File(polifilepathstr[position]);
@@ -778,6 +781,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                         // lists the folder again and shows the empty view if this was the last
                         // file.
                         final Intent intent = getIntent();
+                        dialog.dismiss();
                         finish();
                         startActivity(intent);
                     }

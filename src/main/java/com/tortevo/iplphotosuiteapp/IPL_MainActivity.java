@@ -869,7 +869,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 CropImage.activity().start(IPL_MainActivity.this);
@@ -885,7 +885,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                             CropImage.activity().start(IPL_MainActivity.this);
                         }
                     } else if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("appnext")) {
-                        if (apnxt_interstitialAd.isAdLoaded()) {
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()) {
                             apnxt_interstitialAd.showAd();
                         } else {
                             CropImage.activity().start(IPL_MainActivity.this);
@@ -907,7 +907,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 root = Environment.getExternalStorageDirectory().toString();
@@ -937,7 +937,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                             startActivityForResult(intent, REQUEST_CAMERA);
                         }
                     } else if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("appnext")) {
-                        if (apnxt_interstitialAd.isAdLoaded()) {
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()) {
                             apnxt_interstitialAd.showAd();
                         } else {
                             root = Environment.getExternalStorageDirectory().toString();
@@ -967,7 +967,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
@@ -985,7 +985,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                             startActivity(intent1);
                         }
                     } else if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("appnext")) {
-                        if (apnxt_interstitialAd.isAdLoaded()) {
+                        if (apnxt_interstitialAd != null && apnxt_interstitialAd.isAdLoaded()) {
                             apnxt_interstitialAd.showAd();
                         } else {
                             Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);

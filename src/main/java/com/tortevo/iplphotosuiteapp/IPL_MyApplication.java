@@ -65,14 +65,6 @@ public class IPL_MyApplication extends Application {
         params.put("packagename", getApplicationContext().getPackageName());
         client_start.post(AdConfig.configUrl(), params,new JsonHttpResponseHandler() {
             @Override
-            public void onRetry(int ii) {
-                super.onRetry(ii);
-                if (IPL_MyApplication.this.startAdListener != null) {
-                    IPL_MyApplication.this.startAdListener.onAdFailed();
-                }
-            }
-
-            @Override
             public void onSuccess(int i, Header[] headerArr, JSONObject jSONObject) {
 
                 Log.e("Response : ", jSONObject.toString());
@@ -82,6 +74,7 @@ public class IPL_MyApplication extends Application {
 
                     if (success == 1) {
                         JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        xnsvideo_data.clear();
                         for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                             JSONObject jsonObject3 = jsonArray.getJSONObject(i2);
                             Log.i("ARRAY : ", "" + jsonObject3);
@@ -260,6 +253,8 @@ public class IPL_MyApplication extends Application {
                         if (IPL_MyApplication.this.startAdListener != null) {
                             IPL_MyApplication.this.startAdListener.onAdReady();
                         }
+                    } else if (IPL_MyApplication.this.startAdListener != null) {
+                        IPL_MyApplication.this.startAdListener.onAdFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

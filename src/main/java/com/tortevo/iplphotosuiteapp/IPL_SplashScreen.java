@@ -216,6 +216,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
                 data.setMoreapps("");
                 data.setPrivacypolicy("");
 
+                xnsvideo_data.clear();
                 xnsvideo_data.add(data);
                 if (tm != null) {
                     tm.cancel();
@@ -242,6 +243,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
                     success = jsonObject.getInt("success");
                     if (success == 1) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        xnsvideo_data.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             AdData data;
                             JSONObject c = jsonArray.getJSONObject(i);
@@ -695,7 +697,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
 
         isTimerStarted = false;
         try {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (needsPermissions()) {
                     fetchAdConfig();
                     startSplashTimer();

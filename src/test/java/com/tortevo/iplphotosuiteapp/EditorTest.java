@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -147,6 +148,26 @@ public class EditorTest {
         assertEquals(255, alphaAt(100, 100));
     }
 
+    @Test
+    public void pinchZoomsInMoveMode() {
+        click(R.id.ll_erase); // move mode
+        float before = scale();
+        pinch(MotionEvent.ACTION_DOWN, 1, 100, 200);
+        pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100, 200);
+        pinch(MotionEvent.ACTION_MOVE, 2, 50, 250); // the spread doubles, the fingers stay level
+        assertEquals(2 * before, scale(), 0.001f);
+    }
+
+    @Test
+    public void doneWithoutAdsSetUpOffline() {
+        editor = TestSupport.createOffline(IPL_First_Activity.class);
+        for (String mode : new String[] {"admob", "appnext"}) {
+            IPL_SplashScreen.xnsvideo_data.get(0).donebtnmode = mode;
+            click(R.id.iv_done);
+            assertEquals(IPL_FinalActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
     private void click(int id) {
         editor.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +198,28 @@ public class EditorTest {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         eraser.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Fingers at (x1, 300) and, from the second on, (x2, 300). */
+    private void pinch(int action, int fingers, float x1, float x2) {
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = i == 0 ? x1 : x2;
+            at[i].y = 300;
+        }
+        MotionEvent event = MotionEvent.obtain(0, 0, action, fingers, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+        eraser.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private float scale() {
+        float[] values = new float[9];
+        eraser.matrixLocal.getValues(values);
+        return values[Matrix.MSCALE_X];
     }
 
     /** The host draws a frame: the eraser applies its live path while drawing. */

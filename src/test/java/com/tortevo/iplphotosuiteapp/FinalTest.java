@@ -176,6 +176,19 @@ public class FinalTest {
         assertSame(back, forSave.getChildAt(2));
     }
 
+    @Test
+    public void saveWithoutAdsSetUpOffline() throws Exception {
+        screen = TestSupport.createOffline(IPL_FinalActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String mode : new String[] {"admob", "appnext"}) {
+            IPL_SplashScreen.xnsvideo_data.get(0).savebtnmode = mode;
+            screen.findViewById(R.id.imgChSave).performClick();
+            saved = new File("/sdcard/IPL Photo Suite", ReflectionHelpers.getField(screen, "omasavephotoname") + ".jpg");
+            assertTrue(saved.exists());
+            TestSupport.next(screen, IPL_MainActivity.class);
+        }
+    }
+
     /** Adds emoji 1, then emoji 2 over it; returns the layer that holds them. */
     private ViewGroup addTwoStickers() {
         ViewGroup forSave = screen.findViewById(R.id.relForSave);

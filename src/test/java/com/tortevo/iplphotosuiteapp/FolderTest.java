@@ -58,27 +58,12 @@ public class FolderTest {
 
     @Test
     public void tapZoomsSharesAndDeletes() throws Exception {
-        photo = new File(FOLDER, "foldertest_" + System.nanoTime() + ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePhoto();
         IPL_FolderActivity screen = open();
         RecyclerView grid = screen.findViewById(R.id.img_gridview);
         int cells = grid.getChildCount();
         ArrayList<View> found = new ArrayList<>();
-        grid.findViewsWithText(found, photo.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        assertEquals(1, found.size());
-
-        // A real tap on the cell, through the list's item touch listener.
-        Rect cell = new Rect(0, 0, found.get(0).getWidth(), found.get(0).getHeight());
-        grid.offsetDescendantRectToMyCoords(found.get(0), cell);
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.exactCenterX(), cell.exactCenterY(), 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.exactCenterX(), cell.exactCenterY(), 0));
-        Dialog zoom = ShadowDialog.getLatestDialog();
-        assertTrue("no zoom dialog", zoom != null && zoom.isShowing());
+        Dialog zoom = tapPhoto(grid, found);
         Bitmap shown = ((BitmapDrawable) ((ImageView) zoom.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
         assertEquals(120, shown.getWidth());
         assertEquals(90, shown.getHeight());
@@ -126,6 +111,40 @@ public class FolderTest {
         IPL_FolderActivity screen = open();
         screen.onBackPressed();
         TestSupport.next(screen, IPL_MainActivity.class);
+    }
+
+    @Test
+    public void tapWithoutAdsSetUpOffline() throws Exception {
+        writePhoto();
+        TestSupport.launch();
+        RecyclerView grid = TestSupport.createOffline(IPL_FolderActivity.class).findViewById(R.id.img_gridview);
+        for (String mode : new String[] {"admob", "appnext"}) {
+            IPL_SplashScreen.xnsvideo_data.get(0).mycreationitmclkmode = mode;
+            tapPhoto(grid, new ArrayList<>()).dismiss();
+        }
+    }
+
+    private void writePhoto() throws Exception {
+        photo = new File(FOLDER, "foldertest_" + System.nanoTime() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+
+    /** A real tap on the photo's cell, through the list's item touch listener; returns the zoom dialog it opens. */
+    private Dialog tapPhoto(RecyclerView grid, ArrayList<View> found) {
+        grid.findViewsWithText(found, photo.getName(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, found.size());
+        Rect cell = new Rect(0, 0, found.get(0).getWidth(), found.get(0).getHeight());
+        grid.offsetDescendantRectToMyCoords(found.get(0), cell);
+        long now = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cell.exactCenterX(), cell.exactCenterY(), 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cell.exactCenterX(), cell.exactCenterY(), 0));
+        Dialog zoom = ShadowDialog.getLatestDialog();
+        assertTrue("no zoom dialog", zoom != null && zoom.isShowing());
+        return zoom;
     }
 
     private static IPL_FolderActivity open() throws Exception {

@@ -96,6 +96,17 @@ public class HomeTest {
     }
 
     @Test
+    public void galleryWithoutAdsSetUpOffline() {
+        home = TestSupport.createOffline(IPL_MainActivity.class);
+        shadowOf(home).clearNextStartedActivities();
+        for (String mode : new String[] {"admob", "appnext"}) {
+            IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode = mode;
+            home.findViewById(R.id.gallery_icon).performClick();
+            cropRequest();
+        }
+    }
+
+    @Test
     public void cancelledCropToastsAndOpensNothing() {
         home.findViewById(R.id.gallery_icon).performClick();
         shadowOf(home).receiveResult(cropRequest().intent, Activity.RESULT_CANCELED, null);

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -14,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -60,6 +64,22 @@ public class LaunchTest {
         Thread.sleep(7500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, screensStarted(splash));
+    }
+
+    @Test
+    public void launchOnLollipopFetchesWithoutAsking() throws Exception {
+        // API 21 grants the manifest's permissions at install and has no runtime request.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP);
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            IPL_SplashScreen splash = Robolectric.buildActivity(IPL_SplashScreen.class).setup().get();
+            TestSupport.idleUntil(splash::isFinishing);
+            TestSupport.next(splash, IPL_Start_Activity.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     /** Drains the started-activity queue; counts the app's own screens in it (not the permission request). */

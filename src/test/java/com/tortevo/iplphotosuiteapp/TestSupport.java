@@ -3,7 +3,10 @@ package com.tortevo.iplphotosuiteapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -15,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -79,5 +83,22 @@ final class TestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Creates the screen while the device is offline, so it sets up no ad, then brings the network back. */
+    static <T extends Activity> T createOffline(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
+        ConnectivityManager[] managers = {
+                (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE),
+                (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)};
+        NetworkInfo online = managers[1].getActiveNetworkInfo();
+        for (ConnectivityManager manager : managers) {
+            shadowOf(manager).setActiveNetworkInfo(null);
+        }
+        controller.setup();
+        for (ConnectivityManager manager : managers) {
+            shadowOf(manager).setActiveNetworkInfo(online);
+        }
+        return controller.get();
     }
 }
