@@ -71,12 +71,7 @@ public class MyApplicationTest {
 
     @Test
     public void answerWithoutSuccessReportsFailed() throws Exception {
-        HttpServer server = serve("{\"success\":0}");
-        try {
-            requestAds();
-        } finally {
-            server.stop(0);
-        }
+        requestAdsFrom("{\"success\":0}");
         assertEquals(0, calls[0]);
         assertEquals(1, calls[1]);
     }
@@ -86,18 +81,13 @@ public class MyApplicationTest {
         JSONObject entry = new JSONObject(new String(Files.readAllBytes(new File(ConfigServer.DIR, "config.json").toPath()),
                 StandardCharsets.UTF_8)).getJSONObject("com.tortevo.iplphotosuiteapp");
         // Six drops use up the HTTP client's own silent retries, so the request is retried (onRetry).
-        HttpServer server = serve(null, null, null, null, null, null, new JSONObject().put("success", 1).put("data", new JSONArray().put(entry)).toString());
-        try {
-            requestAds();
-        } finally {
-            server.stop(0);
-        }
+        requestAdsFrom(null, null, null, null, null, null, new JSONObject().put("success", 1).put("data", new JSONArray().put(entry)).toString());
         assertEquals(0, calls[1]);
         assertEquals(1, calls[0]);
     }
 
-    /** A loopback config server, set as the app's: the nth request gets the nth body (the last one after); null drops the connection unanswered. */
-    private static HttpServer serve(String... bodies) throws Exception {
+    /** requestAds() against a loopback config server: the nth request gets the nth body (the last one after); null drops the connection unanswered. */
+    private void requestAdsFrom(String... bodies) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         AtomicInteger requests = new AtomicInteger();
         server.createContext("/", exchange -> {
@@ -111,7 +101,11 @@ public class MyApplicationTest {
         });
         server.start();
         System.setProperty("ipl.config.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/config.php");
-        return server;
+        try {
+            requestAds();
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** Asks for the ads, then lets the first callback and any late second one arrive. */
