@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager (short names C2 = setOrientation, x1 = scrollToPosition): items in one row or column; see README.
+// Stand-in for AndroidX LinearLayoutManager: items in one row or column; see README.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** 0 lays the items out in a row, 1 (the default) in a column. */
-    public void C2(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
         if (recyclerView != null) {
             recyclerView.rebuild();
@@ -17,7 +17,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     /** Brings the item at this position into view once it is laid out. */
-    public void x1(int position) {
+    public void scrollToPosition(int position) {
         scrollTarget = position;
         if (recyclerView != null) {
             recyclerView.scrollToTarget();

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView (short names k = add touch listener, Adapter.j = re-bind): lays out one view per item, no recycling or animation; see README.
+// Stand-in for AndroidX RecyclerView: lays out one view per item, no recycling or animation; see README.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -46,7 +46,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Adds a listener that sees the touches on the list before its items do. */
-    public void k(OnItemTouchListener listener) {
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
         touchListeners.add(listener);
     }
 
@@ -144,7 +144,7 @@ public class RecyclerView extends LinearLayout {
         public abstract int getItemCount();
 
         /** Re-binds everything: the list showing this adapter rebuilds its item views. */
-        public final void j() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }

@@ -268,7 +268,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                     // implemented below.
                     FilterThumbnailAdapter localThumbnailsAdapter = new FilterThumbnailAdapter(FilterThumbnailLoader.getItems(application), IPL_FinalActivity.this);
                     thumbListView.setAdapter(localThumbnailsAdapter);
-                    localThumbnailsAdapter.j();
+                    localThumbnailsAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                     AppUtils.logException(e);
@@ -353,8 +353,8 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
     private void setupThumbnailList() {
         LinearLayoutManager localLinearLayoutManager = new LinearLayoutManager(this);
-        localLinearLayoutManager.C2(0);
-        localLinearLayoutManager.x1(0);
+        localLinearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        localLinearLayoutManager.scrollToPosition(0);
         thumbListView.setLayoutManager(localLinearLayoutManager);
         thumbListView.setHasFixedSize(true);
         loadFilterThumbnails();
@@ -402,7 +402,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      */
     private void loadAdMobInterstitialRequest() {
         com.google.android.gms.ads.AdRequest.Builder localBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        localBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        localBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         com.google.android.gms.ads.AdRequest localAdRequest = localBuilder.build();
         ad_InterstitialAd.loadAd(localAdRequest);
     }
@@ -441,7 +441,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                     ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             if (IPL_MyApplication.xnsvideo_data.get(0).check_localad) {
                                 try {
                                     hideEmojiPanel();
@@ -465,7 +465,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                         }
 
                         @Override
-                        public void X() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadAdMobInterstitialRequest();
@@ -937,7 +937,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 if (isNetworkAvailable()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).savebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 try {

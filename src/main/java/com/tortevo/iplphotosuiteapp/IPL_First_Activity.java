@@ -349,7 +349,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                 if (isNetworkAvailable()){
                     if (IPL_SplashScreen.xnsvideo_data.get(0).donebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (IPL_First_Activity.this.ad_InterstitialAd != null && IPL_First_Activity.this.ad_InterstitialAd.b()) {
+                            if (IPL_First_Activity.this.ad_InterstitialAd != null && IPL_First_Activity.this.ad_InterstitialAd.isLoaded()) {
                                 IPL_First_Activity.this.ad_InterstitialAd.show();
                             } else {
                                 // The holder is filled before startActivity.
@@ -385,7 +385,7 @@ public class IPL_First_Activity extends AppCompatActivity {
 
     private void loadAdRequest() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         this.ad_InterstitialAd.loadAd(builder.build());
     }
 
@@ -401,11 +401,11 @@ public class IPL_First_Activity extends AppCompatActivity {
                     this.ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     this.ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void X() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
-                        public void D() {
+                        public void onAdClosed() {
                             // Both branches capture the edit and open IPL_FinalActivity, then
                             // another ad request follows.
                             if (IPL_MyApplication.xnsvideo_data.get(0).check_localad) {

@@ -51,7 +51,7 @@ import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.gms.ads.formats.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.tortevo.iplphotosuiteapp.adapter.GalleryAdapter;
 import com.startapp.android.publish.ads.banner.Mrec;
 
@@ -154,10 +154,10 @@ public class IPL_FolderActivity extends AppCompatActivity {
     public void setupAdMobNative()
     {
         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this,AdConfig.ADMOB_NATIVE_AD);
-        builder.e(new k_2.a() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             @SuppressLint("NewApi")
-            public void l(k_2 unifiedNativeAd)
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd)
             {
 
                 TemplateStyles styles = new TemplateStyles.Builder().build();
@@ -186,7 +186,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                     ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void D()
+                        public void onAdClosed()
                         {
                             // Both branches open the clicked image, so check_localad does not
                             // change the result here. A new request is then loaded so a later tap
@@ -200,7 +200,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void X() {
+                        public void onAdLoaded() {
                         }
                     });
                     loadAdMobInterstitialRequest();
@@ -214,7 +214,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     private void loadAdMobInterstitialRequest()
     {
         com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
-        requestBuilder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        requestBuilder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         com.google.android.gms.ads.AdRequest request = requestBuilder.build();
         ad_InterstitialAd.loadAd(request);
     }
@@ -625,7 +625,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                 poligv.setLayoutManager(layoutManager);
 
                 // Item taps arrive by adapter position, which indexes polifilepathstr directly.
-                poligv.k(new com.tortevo.iplphotosuiteapp.RecyclerItemTouchListener(this, poligv, new com.tortevo.iplphotosuiteapp.RecyclerItemTouchListener.ItemClickCallback() {
+                poligv.addOnItemTouchListener(new com.tortevo.iplphotosuiteapp.RecyclerItemTouchListener(this, poligv, new com.tortevo.iplphotosuiteapp.RecyclerItemTouchListener.ItemClickCallback() {
                     @Override
                     public void onItemClick(View view, int position) {
                         // Stored before any ad is shown because the close callbacks of all three
@@ -636,7 +636,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                         {
                             if (IPL_SplashScreen.xnsvideo_data.get(0).mycreationitmclkmode.equals("admob")) {
                                 if (AdConfig.ADMOB_FETCH_IDS) {
-                                    if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                                    if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                         ad_InterstitialAd.show();
                                     } else {
                                         showImageZoomDialog(clickedPosition);

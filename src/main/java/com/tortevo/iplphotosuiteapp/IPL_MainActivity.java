@@ -51,7 +51,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.tortevo.iplphotosuiteapp.utils.AppUtils;
 import com.tortevo.iplphotosuiteapp.utils.ImageHolder;
 import com.tortevo.iplphotosuiteapp.utils.PrefsKeys;
@@ -225,7 +225,7 @@ public class IPL_MainActivity extends AppCompatActivity {
      */
     private void loadAdMobInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
+        builder.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID");
         AdRequest request = builder.build();
         ad_InterstitialAd.loadAd(request);
     }
@@ -275,7 +275,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                     ad_InterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     ad_InterstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
-                        public void X() {
+                        public void onAdLoaded() {
 
                         }
 
@@ -284,7 +284,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                         // requests a new ad for the next tap.
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void D() {
+                        public void onAdClosed() {
                            if(IPL_MyApplication.xnsvideo_data.get(0).check_localad){
                                if (admob == 1) {
                                    CropImage.activity().start(IPL_MainActivity.this);
@@ -647,10 +647,10 @@ public class IPL_MainActivity extends AppCompatActivity {
 
     public void setupAdMobNativeAd() {
         AdLoader.Builder adLoader = new AdLoader.Builder(IPL_MainActivity.this, AdConfig.ADMOB_NATIVE_AD);
-        adLoader.e(new k_2.a() {
+        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
-                    public void l(k_2 nativeAd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
 
                         // template1 was looked up in onCreate before this loader was started. It
                         // becomes visible only here.
@@ -869,7 +869,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 CropImage.activity().start(IPL_MainActivity.this);
@@ -907,7 +907,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 root = Environment.getExternalStorageDirectory().toString();
@@ -967,7 +967,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
-                            if (ad_InterstitialAd != null && ad_InterstitialAd.b()) {
+                            if (ad_InterstitialAd != null && ad_InterstitialAd.isLoaded()) {
                                 ad_InterstitialAd.show();
                             } else {
                                 Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);

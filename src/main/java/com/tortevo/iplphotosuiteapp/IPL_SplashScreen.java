@@ -106,7 +106,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void X() {
+                    public void onAdLoaded() {
                         admob_showing.setVisibility(View.VISIBLE);
 
                         new Handler().postDelayed(new DelayedShowTask(), 2000);
@@ -114,7 +114,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void D() {
+                    public void onAdClosed() {
                         if (xnsvideo_data.get(0).check_localad) {
                             Intent mainIntent = new Intent(IPL_SplashScreen.this, IPL_Start_Activity.class);
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

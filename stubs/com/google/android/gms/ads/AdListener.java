@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Short names kept as the callers write them: {@code X()} loaded, {@code D()} closed;
- * {@code S()} and {@code Z()} are other ad events the callers leave empty.
+ * {@code S()} and {@code Z()} are short names kept as the callers write them: two more ad events
+ * that the callers leave empty, and nothing shows which.
  */
 public abstract class AdListener {
     public void S() {
@@ -12,10 +12,10 @@ public abstract class AdListener {
     public void Z() {
     }
 
-    public void X() {
+    public void onAdLoaded() {
     }
 
-    public void D() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -3,19 +3,18 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.k_2;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /** No failure listener exists here, so a load reports nothing and the callback never runs. */
 public class AdLoader {
     public void loadAd(AdRequest request) {
     }
 
-    /** {@code e(k_2.a)} is the SDK's short name for setting the loaded callback, kept as called. */
     public static class Builder {
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder e(k_2.a onLoaded) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener onLoaded) {
             return this;
         }
 

@@ -3,9 +3,8 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    /** {@code c(String)} is the SDK's short name for adding a test device, kept as called. */
     public static class Builder {
-        public Builder c(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 

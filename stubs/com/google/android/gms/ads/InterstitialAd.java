@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** {@code b()} is the SDK's short name for "is loaded", kept as the callers write it. */
 public class InterstitialAd {
     private AdListener adListener;
 
@@ -28,8 +27,8 @@ public class InterstitialAd {
         });
     }
 
-    /** Is loaded: never. */
-    public boolean b() {
+    /** Never: no load fills. */
+    public boolean isLoaded() {
         return false;
     }
 

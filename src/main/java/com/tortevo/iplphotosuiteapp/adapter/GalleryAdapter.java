@@ -23,7 +23,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Thumbnai
 
     /** Binds every cell again, e.g. after a file was deleted. */
     public void refresh() {
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
