@@ -1,4 +1,4 @@
-// Stand-in for the Android Image Cropper's CropImage (short name ActivityResult.i = the result Uri): starts CropImageActivity and reads its result; see README.
+// Stand-in for the Android Image Cropper's CropImage: starts CropImageActivity and reads its result; see README.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.net.Uri;
 
 public final class CropImage {
     /** Request code of the crop screen; its result comes back to onActivityResult with it. */
-    private static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     static final String EXTRA_SOURCE = "com.theartofdev.edmodo.cropper.SOURCE";
     static final String EXTRA_ASPECT_X = "com.theartofdev.edmodo.cropper.ASPECT_X";
     static final String EXTRA_ASPECT_Y = "com.theartofdev.edmodo.cropper.ASPECT_Y";
@@ -57,7 +57,7 @@ public final class CropImage {
         }
 
         /** The cropped image, a file in the app's cache dir. */
-        public Uri i() {
+        public Uri getUri() {
             return uri;
         }
     }

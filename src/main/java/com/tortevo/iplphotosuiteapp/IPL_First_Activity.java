@@ -647,17 +647,17 @@ public class IPL_First_Activity extends AppCompatActivity {
 
     @Override
     @SuppressLint("MissingSuperCall")
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is RESULT_OK. Any other result code shows the invalid-image toast, whatever the
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Any result code other than RESULT_OK shows the invalid-image toast, whatever the
         // request.
-        if (i2 != -1) {
+        if (resultCode != RESULT_OK) {
             Toast.makeText(getApplicationContext(), R.string.image_invalid, Toast.LENGTH_LONG).show();
-        } else if (i == 203) {
-            // Only request 203 sets the background, from the returned image URI. A read failure is
-            // printed and keeps the old background.
+        } else if (requestCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            // Only the crop result sets the background, from the returned image URI. A read
+            // failure is printed and keeps the old background.
             try {
-                Uri i3 = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(intent).i();
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(MediaStore.Images.Media.getBitmap(getContentResolver(), i3));
+                Uri uri = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(intent).getUri();
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(MediaStore.Images.Media.getBitmap(getContentResolver(), uri));
                 IPL_First_Activity.this.relAllDraw.setBackgroundDrawable(bitmapDrawable);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -723,14 +723,14 @@ public class IPL_MainActivity extends AppCompatActivity {
                 // Rebuilds the URI from the unchanged root/fname and hands the captured file to
                 // the cropper.
                 CropImage.activity(createTempImageUri()).start(IPL_MainActivity.this);
-            }else if (reqCode == 203) {
+            }else if (reqCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 // Result of the crop screen
                 try {
-                    Log.v("Cropimage uri", "" + CropImage.getActivityResult(intent).i());
+                    Log.v("Cropimage uri", "" + CropImage.getActivityResult(intent).getUri());
                     // Decodes the cropped image at full size into memory. On IOException the error
                     // is only logged, and no screen is opened.
                     Bitmap img_cut = MediaStore.Images.Media.getBitmap(this.getContentResolver(),
-                            CropImage.getActivityResult(intent).i());
+                            CropImage.getActivityResult(intent).getUri());
                     handleCroppedBitmap(img_cut);
                 } catch (IOException e) {
                     e.printStackTrace();
