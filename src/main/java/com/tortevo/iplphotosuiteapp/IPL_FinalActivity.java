@@ -724,11 +724,11 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     }
 
     @Override
-    public void applyFilter(com.zomato.photofilters.imageprocessors.a filter) {
+    public void applyFilter(com.zomato.photofilters.imageprocessors.Filter filter) {
         // Each call starts from a fresh 640x640 scale of ImageHolder.final_bitmap, never from the
         // current background. Choosing one thumbnail after another therefore replaces the earlier
         // result rather than stacking on it.
-        omarelAllDraw.setBackgroundDrawable(new BitmapDrawable(filter.b(Bitmap.createScaledBitmap(ImageHolder.final_bitmap, 640, 640, false))));
+        omarelAllDraw.setBackgroundDrawable(new BitmapDrawable(filter.processFilter(Bitmap.createScaledBitmap(ImageHolder.final_bitmap, 640, 640, false))));
     }
 
     /**

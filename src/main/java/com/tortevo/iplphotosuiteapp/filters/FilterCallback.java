@@ -1,8 +1,8 @@
 package com.tortevo.iplphotosuiteapp.filters;
 
-import com.zomato.photofilters.imageprocessors.a;
+import com.zomato.photofilters.imageprocessors.Filter;
 
 /** Told which filter the user chose from the thumbnails. */
 public interface FilterCallback {
-    void applyFilter(a filter);
+    void applyFilter(Filter filter);
 }

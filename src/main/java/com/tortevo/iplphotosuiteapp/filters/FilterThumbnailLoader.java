@@ -26,7 +26,7 @@ public class FilterThumbnailLoader {
         int size = (int) (FilterThumbnailAdapter.THUMBNAIL_DP * context.getResources().getDisplayMetrics().density);
         for (FilterItem item : items) {
             Bitmap copy = Bitmap.createScaledBitmap(item.image, size, size, true);
-            item.image = item.filter.b(copy);
+            item.image = item.filter.processFilter(copy);
         }
         return new ArrayList<>(items);
     }

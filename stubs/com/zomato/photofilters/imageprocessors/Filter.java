@@ -1,4 +1,4 @@
-// Stand-in for the Zomato photo-filter Filter (short name a, b = process): applies its sub-filters in order (see README).
+// Stand-in for the Zomato photo-filter Filter: applies its sub-filters in order (see README).
 package com.zomato.photofilters.imageprocessors;
 
 import android.graphics.Bitmap;
@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class Filter {
     private final List<SubFilter> subFilters = new ArrayList<>();
 
     public void addSubFilter(SubFilter subFilter) {
@@ -14,7 +14,7 @@ public class a {
     }
 
     /** Returns the image run through every sub-filter in order; with none, the image itself. */
-    public Bitmap b(Bitmap image) {
+    public Bitmap processFilter(Bitmap image) {
         Bitmap result = image;
         for (SubFilter subFilter : subFilters) {
             result = subFilter.process(result);
