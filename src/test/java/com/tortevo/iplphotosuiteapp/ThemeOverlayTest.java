@@ -9,7 +9,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import com.google.android.material.theme.a.a;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +23,25 @@ public class ThemeOverlayTest {
 
     @Test
     public void wrapsInOverlayAndAppliesThemeOnTop() {
-        Context themed = a.c(base, overlay().build(), 0, 0);
-        assertTrue(themed instanceof h.a.n.d);
-        assertSame(base, ((h.a.n.d) themed).getBaseContext());
+        Context themed = MaterialThemeOverlay.wrap(base, overlay().build(), 0, 0);
+        assertTrue(themed instanceof androidx.appcompat.view.ContextThemeWrapper);
+        assertSame(base, ((androidx.appcompat.view.ContextThemeWrapper) themed).getBaseContext());
         assertEquals(background(android.R.style.Theme_Material), background(themed));
         assertNotEquals(background(base), background(themed));
 
-        Context androidTheme = a.c(base, overlay().addAttribute(android.R.attr.theme, "@android:style/Theme.Holo").build(), 0, 0);
+        Context androidTheme = MaterialThemeOverlay.wrap(base, overlay().addAttribute(android.R.attr.theme, "@android:style/Theme.Holo").build(), 0, 0);
         assertEquals(background(android.R.style.Theme_Holo), background(androidTheme));
 
         // the app's own theme attribute when android:theme is absent
-        Context appTheme = a.c(base, overlay().addAttribute(R.attr.theme, "@android:style/Theme.Holo").build(), 0, 0);
+        Context appTheme = MaterialThemeOverlay.wrap(base, overlay().addAttribute(R.attr.theme, "@android:style/Theme.Holo").build(), 0, 0);
         assertEquals(background(android.R.style.Theme_Holo), background(appTheme));
     }
 
     @Test
     public void returnsContextWithoutOverlayOrAlreadyOverlaid() {
-        assertSame(base, a.c(base, Robolectric.buildAttributeSet().build(), 0, 0));
-        Context overlaid = new h.a.n.d(base, android.R.style.Theme_Material);
-        assertSame(overlaid, a.c(overlaid, overlay().build(), 0, 0));
+        assertSame(base, MaterialThemeOverlay.wrap(base, Robolectric.buildAttributeSet().build(), 0, 0));
+        Context overlaid = new androidx.appcompat.view.ContextThemeWrapper(base, android.R.style.Theme_Material);
+        assertSame(overlaid, MaterialThemeOverlay.wrap(overlaid, overlay().build(), 0, 0));
     }
 
     private static org.robolectric.android.AttributeSetBuilder overlay() {

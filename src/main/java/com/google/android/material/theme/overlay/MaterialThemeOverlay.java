@@ -1,19 +1,19 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import h.a.n.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b;
+import com.tortevo.iplphotosuiteapp.R;
 
-public class a {
-    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {16842752, b.theme};
-    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {b.materialThemeOverlay};
+public class MaterialThemeOverlay {
+    private static final int[] ANDROID_THEME_OVERLAY_ATTRS = {android.R.attr.theme, R.attr.theme};
+    private static final int[] MATERIAL_THEME_OVERLAY_ATTR = {R.attr.materialThemeOverlay};
 
     // Returns the android:theme overlay id, falling back to the app theme attribute.
-    private static int a(Context context, AttributeSet attrs) {
+    private static int obtainAndroidThemeOverlayId(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ANDROID_THEME_OVERLAY_ATTRS);
         int id = typedArray.getResourceId(0, 0);
         int appid = typedArray.getResourceId(1, 0);
@@ -25,7 +25,7 @@ public class a {
     }
 
     // Returns the material theme overlay id resolved from the attributes and default styles.
-    private static int b(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private static int obtainMaterialThemeOverlayId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, MATERIAL_THEME_OVERLAY_ATTR, defStyleAttr, defStyleRes);
         int id = typedArray.getResourceId(0, 0);
         typedArray.recycle();
@@ -33,14 +33,14 @@ public class a {
     }
 
     // Wraps the context with the material theme overlay unless it is already applied or absent.
-    public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int materialThemeId = b(context, attrs, defStyleAttr, defStyleRes);
-        boolean isThemeOverlay = (context instanceof d) && ((d) context).c() == materialThemeId;
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int materialThemeId = obtainMaterialThemeOverlayId(context, attrs, defStyleAttr, defStyleRes);
+        boolean isThemeOverlay = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == materialThemeId;
         if (materialThemeId == 0 || isThemeOverlay) {
             return context;
         }
-        Context themedContext = new d(context, materialThemeId);
-        int androidThemeId = a(context, attrs);
+        Context themedContext = new ContextThemeWrapper(context, materialThemeId);
+        int androidThemeId = obtainAndroidThemeOverlayId(context, attrs);
         if (androidThemeId != 0) {
             themedContext.getTheme().applyStyle(androidThemeId, true);
         }
