@@ -129,9 +129,6 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      */
     private ArrayList<View> omamViews;
     private RelativeLayout omamContentRootView;
-    /**
-     * onCreate uses the same file name as a literal; keep the two in step.
-     */
     public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
     private File omamFileTemp;
     /**
@@ -181,7 +178,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 omamCurrentView.setInEdit(true);
             }
         });
-        this.omamContentRootView.addView(localSticker, new RelativeLayout.LayoutParams(-1, -1));
+        this.omamContentRootView.addView(localSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.omamViews.add(localSticker);
         // Selected last so the new sticker is the one in edit mode and the previous one leaves it.
         selectSticker(localSticker);
@@ -218,7 +215,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 omamCurrentView.setInEdit(true);
             }
         });
-        this.omamContentRootView.addView(localSticker, new RelativeLayout.LayoutParams(-1, -1));
+        this.omamContentRootView.addView(localSticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.omamViews.add(localSticker);
         selectSticker(localSticker);
     }
@@ -341,7 +338,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
             FileOutputStream fileOutputStream = new FileOutputStream(localFile);
             fileOutputStream.write(((ByteArrayOutputStream) localObject).toByteArray());
             fileOutputStream.close();
-            Toast.makeText(this, R.string.save_success, 0).show();
+            Toast.makeText(this, R.string.save_success, Toast.LENGTH_SHORT).show();
             // The return to the main screen happens only after the write succeeds. On an exception
             // the user stays on this screen and sees no success message.
             goToMainActivity();
@@ -367,7 +364,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
     private void goToMainActivity() {
         Intent localIntent = new Intent(this, IPL_MainActivity.class);
-        localIntent.setFlags(268468224);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(localIntent);
     }
 
@@ -741,14 +738,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         int i = 0;
         Bitmap localBitmap = BitmapFactory.decodeFile(paramString);
         try {
-            i = new ExifInterface(paramString).getAttributeInt("Orientation", 0);
-            if (i == 3) {
+            i = new ExifInterface(paramString).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            if (i == ExifInterface.ORIENTATION_ROTATE_180) {
                 return rotateBitmap(localBitmap, 180.0f, paramString);
             }
-            if (i == 6) {
+            if (i == ExifInterface.ORIENTATION_ROTATE_90) {
                 return rotateBitmap(localBitmap, 90.0f, paramString);
             }
-            if (i == 8) {
+            if (i == ExifInterface.ORIENTATION_ROTATE_270) {
                 return rotateBitmap(localBitmap, 270.0f, paramString);
             }
         } catch (IOException e) {
@@ -796,7 +793,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         // The picked content is copied into omamFileTemp first because loadOrientedBitmap reads
         // EXIF data from a file path. The result is left in ImageHolder.img_cut for onResume to
         // turn into a sticker.
-        if ((paramInt1 == GALLERY_CODE) && (paramInt2 == -1)) {
+        if ((paramInt1 == GALLERY_CODE) && (paramInt2 == RESULT_OK)) {
             try
             {
                 InputStream inputStream = getContentResolver().openInputStream(paramIntent.getData());
@@ -813,7 +810,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 AppUtils.logException(e);
             }
         }
-        if ((paramInt1 == 2) && (paramInt2 == -1)) {
+        if ((paramInt1 == 2) && (paramInt2 == RESULT_OK)) {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
             ImageHolder.img_cut = loadOrientedBitmap("/sdcard/Android/data/demo.jpg");
             startActivity(new Intent(this, com.theartofdev.edmodo.cropper.CropImage.class));
@@ -851,12 +848,12 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         fontTypeface = Typeface.createFromAsset(getAssets(), "font.ttf");
         globalVariables = (IPL_MyApplication) getApplication();
 
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             // The temp file sits at the external storage root when it is mounted, otherwise in the
             // app's private files directory.
-            this.omamFileTemp = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
+            this.omamFileTemp = new File(Environment.getExternalStorageDirectory(), TEMP_PHOTO_FILE_NAME);
         } else {
-            this.omamFileTemp = new File(getFilesDir(), "temp_photo.jpg");
+            this.omamFileTemp = new File(getFilesDir(), TEMP_PHOTO_FILE_NAME);
         }
         filters_layout = findViewById(R.id.hsv_pimg);
         // Created with the application context; the reset button later replaces it with a new,
@@ -1036,9 +1033,9 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
                 omamContentRootView.addView(livefrotext);
                 omaeffectbitmap = null;
-                // setBackground exists only from API 16; older releases need
+                // setBackground exists only from Jelly Bean; older releases need
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     omarelAllDraw.setBackgroundDrawable(new BitmapDrawable(ImageHolder.final_bitmap));
                 } else {
                     omarelAllDraw.setBackground(new BitmapDrawable(ImageHolder.final_bitmap));

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -1059,7 +1060,7 @@ public class IPL_First_Activity extends AppCompatActivity {
             this.cursorVisible = true;
             this.smallBrush.setAlpha(255);
             this.newBrush.setAlpha(255);
-            this.largeBrush.setColor(0);
+            this.largeBrush.setColor(Color.TRANSPARENT);
             this.largeBrush.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             this.largeBrush.setShader(null);
         }
@@ -1220,7 +1221,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         @SuppressLint("NewApi")
         private void showResetDialog() {
             AlertDialog.Builder builder;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 builder = new AlertDialog.Builder(this.eraserActivity);
             } else {
                 builder = new AlertDialog.Builder(this.eraserActivity);
@@ -1330,7 +1331,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                 this.scracthCanvas.setMatrix(new Matrix());
                 // Clearing first stops old pixels from showing through transparent parts of the
                 // source.
-                this.scracthCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                this.scracthCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 this.scracthCanvas.drawBitmap(this.bitmapDraw, 0.0f, 0.0f, null);
                 Iterator it = this.eraserActivity.al_strok.iterator();
                 while (true) {
@@ -1397,14 +1398,13 @@ public class IPL_First_Activity extends AppCompatActivity {
             // Erasing happens at the cursor, distance pixels above the finger. With touchY 800 and
             // distance 120 the stroke point is y 680.
             float f2 = this.touchY - ((float) this.distance);
-            int action = motionEvent.getAction() & 255;
-            // Action codes after masking with 255 are 0 down, 1 up, 2 move and 5 another finger
-            // going down. The mask drops the pointer index bits, so a second finger's down reads
-            // as 5.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action != 2) {
-                        if (action == 5 && !this.toggle && this.transformEnabled) {
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            // The mask drops the pointer index bits, so a second finger's down reads as
+            // ACTION_POINTER_DOWN.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
+                        if (action == MotionEvent.ACTION_POINTER_DOWN && !this.toggle && this.transformEnabled) {
                             this.startDistance = calculateDistance(motionEvent);
                             if (this.startDistance > 10.0f) {
                                 this.matrixSet.set(this.matrixLocal);

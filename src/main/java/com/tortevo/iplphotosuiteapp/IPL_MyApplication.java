@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 
 import androidx.multidex.MultiDex;
@@ -29,7 +30,7 @@ public class IPL_MyApplication extends Application {
     boolean check_localad;
     Bitmap liveimage;
     private int position = 0;
-    private int color = -65536;
+    private int color = Color.RED;
     static ArrayList<Object> arrAdDataStart = new ArrayList<>();
     String startappnativemode, startappmode, exitnativemode, startonebannermode, starttwobannermode, mainactbannermode, mycreationbannermode,mycreationnativemode;
     String firstactbannermode, finalactbannermode, startonenativemode, starttwonativemode,mainnativemode,ratenativeadmode;
