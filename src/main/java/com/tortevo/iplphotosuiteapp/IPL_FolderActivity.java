@@ -94,7 +94,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     Interstitial apnxt_interstitialAd;
 
     //StartApp Native ads
-    RelativeLayout startappnatieve_mainLayout;
+    RelativeLayout startappnative_mainLayout;
 
     private Dialog progressDialog;
     /**
@@ -427,7 +427,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         applyFontToViews(this, findViewById(android.R.id.content));
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         scrollView.fullScroll(View.FOCUS_UP);
-        startappnatieve_mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        startappnative_mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
         template1 = (IPL_TemplateView) findViewById(R.id.my_template1);
         politxtnofav = (LinearLayout) findViewById(R.id.ll_nofav);
         admob_showing = (RelativeLayout) findViewById(R.id.admob_showing);
@@ -472,16 +472,16 @@ public class IPL_FolderActivity extends AppCompatActivity {
             //START
 
             if (IPL_SplashScreen.xnsvideo_data.get(0).startappnativemode.equals("start")) {
-                startappnatieve_mainLayout.setVisibility(View.VISIBLE);
+                startappnative_mainLayout.setVisibility(View.VISIBLE);
                 Mrec mrecAd = new Mrec(this);
                 RelativeLayout.LayoutParams rParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 rParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 rParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                startappnatieve_mainLayout.addView(mrecAd, rParams);
+                startappnative_mainLayout.addView(mrecAd, rParams);
             }
             else if (IPL_SplashScreen.xnsvideo_data.get(0).startappnativemode.equals("off")) {
-                startappnatieve_mainLayout.setVisibility(View.GONE);
+                startappnative_mainLayout.setVisibility(View.GONE);
             }
 
             //INTERS

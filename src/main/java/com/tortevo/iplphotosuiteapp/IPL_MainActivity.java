@@ -87,7 +87,7 @@ public class IPL_MainActivity extends AppCompatActivity {
     private LinearLayout nativeAdContainer;
     IPL_TemplateView template1;
     ImageView game_card1, game_card2;
-    RelativeLayout startappnatieve_mainLayout;
+    RelativeLayout startappnative_mainLayout;
     Interstitial apnxt_interstitialAd;
     ScrollView scrollView;
     private com.google.android.gms.ads.InterstitialAd ad_InterstitialAd;
@@ -99,7 +99,7 @@ public class IPL_MainActivity extends AppCompatActivity {
     private String fname;
     private String root;
     // Which button was tapped: 1 = gallery, 2 = camera, 3 = folder
-    int admob;
+    int tappedButton;
     SharedPreferences closeAppList;
     ImageView imageView;
     TextView textView, rating, description;
@@ -280,16 +280,16 @@ public class IPL_MainActivity extends AppCompatActivity {
                         }
 
 
-                        // Runs the action stored in admob for the button that led to the ad, then
-                        // requests a new ad for the next tap.
+                        // Runs the action stored in tappedButton for the button that led to the ad,
+                        // then requests a new ad for the next tap.
                         @Override
                         @SuppressLint("WrongConstant")
                         public void onAdClosed() {
                            if(IPL_MyApplication.xnsvideo_data.get(0).check_localad){
-                               if (admob == 1) {
+                               if (tappedButton == 1) {
                                    CropImage.activity().start(IPL_MainActivity.this);
                                }
-                               if (admob == 2) {
+                               if (tappedButton == 2) {
                                    // The file name is the current epoch milliseconds plus ".jpg".
                                    // Each capture gets a new file unless two launches fall in the
                                    // same millisecond.
@@ -303,15 +303,15 @@ public class IPL_MainActivity extends AppCompatActivity {
                                    startActivityForResult(intent, REQUEST_CAMERA);
                                }
 
-                               if (admob == 3) {
+                               if (tappedButton == 3) {
                                    Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
                                    startActivity(intent1);
                                }
                            }else{
-                               if (admob == 1) {
+                               if (tappedButton == 1) {
                                    CropImage.activity().start(IPL_MainActivity.this);
                                }
-                               if (admob == 2) {
+                               if (tappedButton == 2) {
                                    root = Environment.getExternalStorageDirectory().toString();
                                    fname = System.currentTimeMillis() + ".jpg";
                                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
@@ -320,7 +320,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                                    startActivityForResult(intent, REQUEST_CAMERA);
                                }
 
-                               if (admob == 3) {
+                               if (tappedButton == 3) {
                                    Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
                                    startActivity(intent1);
                                }
@@ -363,7 +363,7 @@ public class IPL_MainActivity extends AppCompatActivity {
 
     /**
      * Loading starts before the callbacks are attached. The close callback runs the action stored
-     * in admob.
+     * in tappedButton.
      */
     public void setupAppnextInterstitial() {
         apnxt_interstitialAd = new Interstitial(this, IPL_MyApplication.xnsvideo_data.get(0).fb_mainthreebtninter);
@@ -374,10 +374,10 @@ public class IPL_MainActivity extends AppCompatActivity {
             @Override
             @SuppressLint("WrongConstant")
             public void onAdClosed() {
-                if (admob == 1) {
+                if (tappedButton == 1) {
                     CropImage.activity().start(IPL_MainActivity.this);
                 }
-                if (admob == 2) {
+                if (tappedButton == 2) {
                     root = Environment.getExternalStorageDirectory().toString();
                     fname = System.currentTimeMillis() + ".jpg";
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
@@ -386,7 +386,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                     startActivityForResult(intent, REQUEST_CAMERA);
                 }
 
-                if (admob == 3) {
+                if (tappedButton == 3) {
                     Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
                     startActivity(intent1);
                 }
@@ -574,15 +574,15 @@ public class IPL_MainActivity extends AppCompatActivity {
                 public void onInterstitialDisplayed(Ad ad) {
                 }
 
-                // After dismissal, runs the action for admob and then loads a fresh ad, since each
-                // load can be shown once.
+                // After dismissal, runs the action for tappedButton and then loads a fresh ad,
+                // since each load can be shown once.
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                    if(IPL_MyApplication.xnsvideo_data.get(0).check_localad){
-                       if (admob == 1) {
+                       if (tappedButton == 1) {
                            CropImage.activity().start(IPL_MainActivity.this);
                        }
-                       if (admob == 2) {
+                       if (tappedButton == 2) {
                            root = Environment.getExternalStorageDirectory().toString();
                            fname = System.currentTimeMillis() + ".jpg";
                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
@@ -591,15 +591,15 @@ public class IPL_MainActivity extends AppCompatActivity {
                            startActivityForResult(intent, REQUEST_CAMERA);
                        }
 
-                       if (admob == 3) {
+                       if (tappedButton == 3) {
                            Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
                            startActivity(intent1);
                        }
                    }else{
-                       if (admob == 1) {
+                       if (tappedButton == 1) {
                            CropImage.activity().start(IPL_MainActivity.this);
                        }
-                       if (admob == 2) {
+                       if (tappedButton == 2) {
                            root = Environment.getExternalStorageDirectory().toString();
                            fname = System.currentTimeMillis() + ".jpg";
                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
@@ -608,7 +608,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                            startActivityForResult(intent, REQUEST_CAMERA);
                        }
 
-                       if (admob == 3) {
+                       if (tappedButton == 3) {
                            Intent intent1 = new Intent(IPL_MainActivity.this, IPL_FolderActivity.class);
                            startActivity(intent1);
                        }
@@ -763,7 +763,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         // Must be assigned before setupAdMobNativeAd starts a load.
         template1 = findViewById(R.id.my_mid_template);
         AdLifecycle.adShown = true;
-        startappnatieve_mainLayout = findViewById(R.id.mainLayout);
+        startappnative_mainLayout = findViewById(R.id.mainLayout);
         game_card1 = findViewById(R.id.game_card1);
         game_card2 = findViewById(R.id.game_card2);
 
@@ -796,7 +796,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                     findViewById(R.id.starttwobannerlay).setVisibility(View.GONE);
                 }
                 if (IPL_MyApplication.xnsvideo_data.get(0).startappnativemode.equals("start")) {
-                    startappnatieve_mainLayout.setVisibility(View.VISIBLE);
+                    startappnative_mainLayout.setVisibility(View.VISIBLE);
                     // A medium rectangle, centred horizontally at the top of mainLayout.
                     Mrec mrec = new Mrec(this);
                     RelativeLayout.LayoutParams mrec2Params = new RelativeLayout.LayoutParams(
@@ -804,9 +804,9 @@ public class IPL_MainActivity extends AppCompatActivity {
                             RelativeLayout.LayoutParams.WRAP_CONTENT);
                     mrec2Params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     mrec2Params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-                    startappnatieve_mainLayout.addView(mrec, mrec2Params);
+                    startappnative_mainLayout.addView(mrec, mrec2Params);
                 } else if (IPL_MyApplication.xnsvideo_data.get(0).startappnativemode.equals("off")) {
-                    startappnatieve_mainLayout.setVisibility(View.GONE);
+                    startappnative_mainLayout.setVisibility(View.GONE);
                 }
                 if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("fb")) {
                     setupFacebookInterstitial();
@@ -864,7 +864,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         findViewById(R.id.gallery_icon).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Set before any ad is shown so the close callback knows which action to run.
-                admob = 1;
+                tappedButton = 1;
                 // When offline, the tap only shows a toast, and the gallery is not opened either.
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
@@ -903,7 +903,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         findViewById(R.id.camera_icon).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Read by the close callbacks to start the camera after the ad.
-                admob = 2;
+                tappedButton = 2;
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {
@@ -963,7 +963,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         findViewById(R.id.folder_icon).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Read by the close callbacks to open IPL_FolderActivity after the ad.
-                admob = 3;
+                tappedButton = 3;
                 if (isInternetConnected()) {
                     if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("admob")) {
                         if (AdConfig.ADMOB_FETCH_IDS) {

@@ -138,9 +138,9 @@ public class IPL_MyApplication extends Application {
 
 
 
-                            String ga_id = jsonObject3.getString("moreapps");
+                            String moreapps = jsonObject3.getString("moreapps");
 
-                            String push_url = jsonObject3.getString("privacypolicy");
+                            String privacypolicy = jsonObject3.getString("privacypolicy");
 
 
                             String image1=jsonObject3.getString("image1");
@@ -239,16 +239,16 @@ public class IPL_MyApplication extends Application {
                             item.setFb_savebtninter(fb_savebtninter);
                             item.setFb_exitbtninter(fb_exitbtninter);
 
-                            item.setMoreapps(ga_id);
-                            item.setPrivacypolicy(push_url);
+                            item.setMoreapps(moreapps);
+                            item.setPrivacypolicy(privacypolicy);
 
                             if (i2 == 0) {
                                 AdConfig.ADMOB_INTER_AD = admob_interid;
                                 AdConfig.ADMOB_BANNER_AD = admob_bannerid;
                                 AdConfig.ADMOB_NATIVE_AD = admob_nativeid;
-                                AdConfig.MOREAPPS = ga_id;
+                                AdConfig.MOREAPPS = moreapps;
                                 AdConfig.STARTAPPAD = startappid;
-                                AdConfig.PRIVACY_POLICY = push_url;
+                                AdConfig.PRIVACY_POLICY = privacypolicy;
                                 AdConfig.ADMOB_FETCH_IDS=true;
                             }
                             xnsvideo_data.add(item);

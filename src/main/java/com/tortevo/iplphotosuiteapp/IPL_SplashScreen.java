@@ -50,7 +50,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
     public static ArrayList<AdData> xnsvideo_data = new ArrayList<>();
     private Activity activity;
     RelativeLayout admob_showing;
-    AsyncHttpClient client_snaptube = new AsyncHttpClient();
+    AsyncHttpClient client_config = new AsyncHttpClient();
     private Context mContext;
     private Interstitial appnextinterstitial;
     private InterstitialAd interstitialAd;
@@ -147,7 +147,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
     }
 
 
-    private boolean needsPermissions() {
+    private boolean hasPermissions() {
         int externalStoragePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int externalStorageReadPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.READ_EXTERNAL_STORAGE);
         int readCameraPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA);
@@ -161,7 +161,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
         RequestParams params = new RequestParams();
         params.put("packagename", mContext.getPackageName());
         String url = AdConfig.configUrl();
-        client_snaptube.post(url, params, new JsonHttpResponseHandler() {
+        client_config.post(url, params, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -698,7 +698,7 @@ public class IPL_SplashScreen extends AppCompatActivity {
         isTimerStarted = false;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                if (needsPermissions()) {
+                if (hasPermissions()) {
                     fetchAdConfig();
                     startSplashTimer();
                 } else requestPermissions();
