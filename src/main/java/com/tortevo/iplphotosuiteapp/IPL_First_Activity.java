@@ -118,9 +118,8 @@ public class IPL_First_Activity extends AppCompatActivity {
      */
     private Bitmap captureBitmap() {
         Bitmap returnedBitmap = Bitmap.createBitmap(relAllDraw.getWidth(), relAllDraw.getHeight(), Bitmap.Config.ARGB_8888);
-        IPL_First_Activity.EraserView eraserView = drawImg;
-        eraserView.smallBrush.setAlpha(0);
-        eraserView.newBrush.setAlpha(0);
+        drawImg.smallBrush.setAlpha(0);
+        drawImg.newBrush.setAlpha(0);
         Canvas canvas = new Canvas(returnedBitmap);
         relAllDraw.draw(canvas);
         return returnedBitmap;
@@ -181,9 +180,8 @@ public class IPL_First_Activity extends AppCompatActivity {
                 // the progress value and the stroke width twice it, the cursor ring's diameter.
                 if (i > 25) {
 
-                    float f = (float) i;
-                    IPL_First_Activity.this.drawImg.largeBrush.setStrokeWidth(f * 2.0f);
-                    IPL_First_Activity.this.drawImg.brushSize = f;
+                    IPL_First_Activity.this.drawImg.largeBrush.setStrokeWidth(i * 2.0f);
+                    IPL_First_Activity.this.drawImg.brushSize = i;
                 }
                 IPL_First_Activity.this.drawImg.invalidate();
             }
@@ -221,7 +219,7 @@ public class IPL_First_Activity extends AppCompatActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // Progress 100 gives full opacity and 50 gives half.
-                IPL_First_Activity.this._root.setAlpha(((float) i) / 100.0f);
+                IPL_First_Activity.this._root.setAlpha(i / 100.0f);
             }
 
             @Override
@@ -438,7 +436,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adView.loadAd(adRequest);
-            LinearLayout layout = (LinearLayout)findViewById(R.id.l_adview);
+            LinearLayout layout = findViewById(R.id.l_adview);
             layout.addView(adView);
      }
         }catch (Exception e){
@@ -757,10 +755,9 @@ public class IPL_First_Activity extends AppCompatActivity {
 
         setupListeners();
         AdLifecycle.adShown = true;
-        EraserView eraserView = this.drawImg;
         // This replaces the constructor default of 30 until sb_distance moves.
-        eraserView.distance = 120;
-        eraserView.invalidate();
+        this.drawImg.distance = 120;
+        this.drawImg.invalidate();
         try {
             pfdmFileTemp = createImageFile();
         } catch (IOException e) {
@@ -845,9 +842,8 @@ public class IPL_First_Activity extends AppCompatActivity {
         // Restores the cursor paints that captureBitmap set to alpha 0. They only show in erase
         // mode, because onDraw draws the cursor only then.
         AdLifecycle.attach(this);
-        EraserView eraserView = drawImg;
-        eraserView.smallBrush.setAlpha(255);
-        eraserView.newBrush.setAlpha(255);
+        drawImg.smallBrush.setAlpha(255);
+        drawImg.newBrush.setAlpha(255);
         super.onResume();
     }
 
@@ -1004,13 +1000,13 @@ public class IPL_First_Activity extends AppCompatActivity {
 
 
         /**
-         * bitmap2 is only stored here. The working copies are built by setBitmap on the first size
+         * bitmap is only stored here. The working copies are built by setBitmap on the first size
          * change.
          */
-        public EraserView(IPL_First_Activity eraserActivity1, Context context, Bitmap bitmap2) {
+        public EraserView(IPL_First_Activity eraserActivity, Context context, Bitmap bitmap) {
             super(context);
             Log.v("EraserView", "EraserView");
-            this.eraserActivity = eraserActivity1;
+            this.eraserActivity = eraserActivity;
             this.toggle = true;
             this.context1 = context;
             this.matrixLocal = new Matrix();
@@ -1024,7 +1020,7 @@ public class IPL_First_Activity extends AppCompatActivity {
             this.startY = 0.0f;
             this.distance = 30;
             this.brushSize = 35.0f;
-            this.bitmap = bitmap2;
+            this.bitmap = bitmap;
             this.fl_scale = 0.0f;
             this.touchX = 0.0f;
             this.touchY = 0.0f;
@@ -1096,11 +1092,9 @@ public class IPL_First_Activity extends AppCompatActivity {
                 return this.lastDegree;
             }
             try {
-                StringBuilder sb = new StringBuilder();
-                sb.append("m3049b1");
                 if (motionEvent.getPointerCount() >= 2) {
-                    float degrees = (float) Math.toDegrees(Math.atan2((double) (motionEvent.getY(0) - motionEvent.getY(1)), (double) (motionEvent.getX(0) - motionEvent.getX(1))));
-                    Log.d("TAG", sb.append(degrees).toString());
+                    float degrees = (float) Math.toDegrees(Math.atan2(motionEvent.getY(0) - motionEvent.getY(1), motionEvent.getX(0) - motionEvent.getX(1)));
+                    Log.d("TAG", "calculateRotation" + degrees);
                     this.lastDegree = degrees;
                 }
                 return this.lastDegree;
@@ -1123,7 +1117,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                     if (motionEvent.getPointerCount() >= 2) {
                         float x = motionEvent.getX(0) - motionEvent.getX(1);
                         float y = motionEvent.getY(0) - motionEvent.getY(1);
-                        this.lastScore = (float) Math.sqrt((double) ((x * x) + (y * y)));
+                        this.lastScore = (float) Math.sqrt((x * x) + (y * y));
                         return this.lastScore;
                     }
                 } catch (Exception unused) {
@@ -1146,14 +1140,13 @@ public class IPL_First_Activity extends AppCompatActivity {
          */
         public void undo() {
             setToggle(true);
-            this.transformEnabled = false;
             this.transformEnabled = true;
             this.smallBrush.setAlpha(0);
             this.newBrush.setAlpha(0);
             this.largeBrush.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
             if (!this.eraserActivity.al_strok.isEmpty()) {
-                ArrayList unstrokes = this.eraserActivity.al_unstrok;
-                ArrayList strokes = this.eraserActivity.al_strok;
+                ArrayList<Stroke> unstrokes = this.eraserActivity.al_unstrok;
+                ArrayList<Stroke> strokes = this.eraserActivity.al_strok;
                 // Taking from the end keeps both lists as stacks, so the latest stroke is undone
                 // first and redone first.
                 unstrokes.add(strokes.remove(strokes.size() - 1));
@@ -1169,8 +1162,8 @@ public class IPL_First_Activity extends AppCompatActivity {
          */
         public void redo() {
             if (!this.eraserActivity.al_unstrok.isEmpty()) {
-                ArrayList strokes = this.eraserActivity.al_strok;
-                ArrayList unstrokes = this.eraserActivity.al_unstrok;
+                ArrayList<Stroke> strokes = this.eraserActivity.al_strok;
+                ArrayList<Stroke> unstrokes = this.eraserActivity.al_unstrok;
                 strokes.add(unstrokes.remove(unstrokes.size() - 1));
                 redrawStrokes();
                 invalidate();
@@ -1181,36 +1174,32 @@ public class IPL_First_Activity extends AppCompatActivity {
         private void finishStroke() {
             // This closes the gap between the last midpoint and the last recorded point before the
             // path is stored with matrixInvert and largeBrush.
-            this.path.lineTo(this.fl_width, this.fl_height);
+            this.path.lineTo(this.lastX, this.lastY);
             this.eraserActivity.al_strok.add(new Stroke(this.path, this.matrixInvert, this.largeBrush));
             this.path.reset();
         }
 
-        private void startStroke(float f, float f2) {
+        private void startStroke(float x, float y) {
             Log.v("reset", "reset");
             this.path.reset();
-            this.path.moveTo(f, f2);
-            // fl_width and fl_height hold the last path point, not a size.
-            this.fl_width = f;
-            this.fl_height = f2;
+            this.path.moveTo(x, y);
+            this.lastX = x;
+            this.lastY = y;
         }
 
-        private void smoothTo(float f, float f2) {
+        private void smoothTo(float x, float y) {
             Log.v("move_Function", "move_Function");
-            float abs = Math.abs(f - this.fl_width);
-            float abs2 = Math.abs(f2 - this.fl_height);
+            float dx = Math.abs(x - this.lastX);
+            float dy = Math.abs(y - this.lastY);
             // Moves under 4 px on both axes are dropped. The anchor is not advanced in that case,
             // so small steps add up until one reaches 4 px.
-            if (abs >= 4.0f || abs2 >= 4.0f) {
-                Path path2 = this.path;
-                float f3 = this.fl_width;
-                float f4 = this.fl_height;
+            if (dx >= 4.0f || dy >= 4.0f) {
                 // This draws a quadratic segment with the previous point as control and the
                 // midpoint as end, which rounds corners. Going from (0,0) to (10,0) ends the
                 // segment at (5,0).
-                path2.quadTo(f3, f4, (f3 + f) / 2.0f, (f4 + f2) / 2.0f);
-                this.fl_width = f;
-                this.fl_height = f2;
+                this.path.quadTo(this.lastX, this.lastY, (this.lastX + x) / 2.0f, (this.lastY + y) / 2.0f);
+                this.lastX = x;
+                this.lastY = y;
             }
         }
 
@@ -1258,10 +1247,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         public void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             Log.v("onDraw", "onDrawA\t" + this.transformEnabled + "\tB\t" + this.cursorVisible);
-            StringBuilder sb = new StringBuilder();
-            sb.append("Toogle");
-            sb.append(isToggle());
-            Log.v("onDraw", sb.toString());
+            Log.v("onDraw", "Toogle" + isToggle());
             try {
                 // This is a 4x5 color matrix. Each RGB channel is multiplied by contrast and
                 // shifted by brightness on the 0 to 255 scale, and alpha passes unchanged.
@@ -1280,67 +1266,67 @@ public class IPL_First_Activity extends AppCompatActivity {
                         }
                         // The erase cursor is drawn "distance" pixels above the finger
                         this.cursorX = this.touchX;
-                        this.cursorY = this.touchY - ((float) this.distance);
+                        this.cursorY = this.touchY - this.distance;
                         // This scales bitmapBlank to the brush diameter. brushSize 35 on a 140 px
                         // wide image gives 0.5. The translate puts its top-left at the cursor
                         // minus the radius, which centres it in the ring.
-                        this.fl_scale = (this.brushSize * 2.0f) / (((float) this.bitmapBlank.getWidth()) * 1.0f);
+                        this.fl_scale = (this.brushSize * 2.0f) / this.bitmapBlank.getWidth();
                         this.matrixBitmap.setScale(this.fl_scale, this.fl_scale);
                         this.matrixBitmap.postTranslate(this.cursorX - this.brushSize, this.cursorY - this.brushSize);
                         canvas.drawCircle(this.cursorX, this.cursorY, this.brushSize, this.smallBrush);
                         canvas.drawBitmap(this.bitmapBlank, this.matrixBitmap, null);
                         // width is half the view width, so the finger marker radius is the view
                         // width over 40. A 1080 view gives 540 / 20 = 27.
-                        canvas.drawCircle(this.touchX, this.touchY, (float) (this.width / 20), this.newBrush);
+                        canvas.drawCircle(this.touchX, this.touchY, this.width / 20, this.newBrush);
                         // The live path goes into bitmapCreate after that bitmap was drawn above,
                         // so the newest erase shows on the following frame. Drawing the whole path
                         // again each frame changes nothing more in CLEAR mode, since cleared
                         // pixels stay cleared.
-                        this.scracthCanvas.setMatrix(this.matrixInvert);
-                        this.scracthCanvas.drawPath(this.path, this.largeBrush);
+                        this.scratchCanvas.setMatrix(this.matrixInvert);
+                        this.scratchCanvas.drawPath(this.path, this.largeBrush);
                         return;
                     }
                     return;
                 }
                 // This placeholder is reached only while bitmapCreate is null.
                 this.largeBrush.setTextSize(50.0f);
-                canvas.drawText("No image", (float) (this.width / 4), (float) (this.height / 2), this.largeBrush);
+                canvas.drawText("No image", this.width / 4, this.height / 2, this.largeBrush);
             } catch (Exception unused) {
             }
         }
 
         @Override
-        public void onSizeChanged(int i, int i2, int i3, int i4) {
+        public void onSizeChanged(int w, int h, int oldw, int oldh) {
             Log.v("onDraw", "onDraw");
-            super.onSizeChanged(i, i2, i3, i4);
+            super.onSizeChanged(w, h, oldw, oldh);
             // width and height hold half the view size. setBitmap fits into that box, and onDraw
             // uses these values for the marker and the placeholder text.
-            this.width = i / 2;
-            this.height = i2 / 2;
+            this.width = w / 2;
+            this.height = h / 2;
             setBitmap(this.bitmap);
         }
 
         /**
          * This rebuilds bitmapCreate from bitmapDraw and replays al_strok in order. Before
-         * setBitmap has run, scracthCanvas is null and the exception is printed.
+         * setBitmap has run, scratchCanvas is null and the exception is printed.
          */
         public void redrawStrokes() {
             try {
                 // The matrix is reset to identity so the source is copied pixel for pixel. Each
                 // stroke then draws with its own stored matrix.
-                this.scracthCanvas.setMatrix(new Matrix());
+                this.scratchCanvas.setMatrix(new Matrix());
                 // Clearing first stops old pixels from showing through transparent parts of the
                 // source.
-                this.scracthCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                this.scracthCanvas.drawBitmap(this.bitmapDraw, 0.0f, 0.0f, null);
-                Iterator it = this.eraserActivity.al_strok.iterator();
+                this.scratchCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                this.scratchCanvas.drawBitmap(this.bitmapDraw, 0.0f, 0.0f, null);
+                Iterator<Stroke> it = this.eraserActivity.al_strok.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    Stroke stroke = (Stroke) it.next();
-                    this.scracthCanvas.setMatrix(stroke.getMatrix());
-                    this.scracthCanvas.drawPath(stroke.getPath(), stroke.getPaint());
+                    Stroke stroke = it.next();
+                    this.scratchCanvas.setMatrix(stroke.getMatrix());
+                    this.scratchCanvas.drawPath(stroke.getPath(), stroke.getPaint());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1358,18 +1344,18 @@ public class IPL_First_Activity extends AppCompatActivity {
                 // The scale is the larger of the two ratios against the half-size box, so the
                 // bitmap covers the box both ways. A 540x960 box and a 1000x1000 bitmap give 0.54
                 // and 0.96, and 0.96 is used.
-                float f = (((float) this.width) * 1.0f) / (((float) bitmap2.getWidth()) * 1.0f);
-                float f2 = (((float) this.height) * 1.0f) / (((float) bitmap2.getHeight()) * 1.0f);
-                if (f <= f2) {
-                    f = f2;
+                float scale = (float) this.width / bitmap2.getWidth();
+                float heightScale = (float) this.height / bitmap2.getHeight();
+                if (scale <= heightScale) {
+                    scale = heightScale;
                 }
-                this.matrixLocal.setScale(f, f);
-                this.scracthCanvas = new Canvas(this.bitmapCreate);
+                this.matrixLocal.setScale(scale, scale);
+                this.scratchCanvas = new Canvas(this.bitmapCreate);
                 this.matrixInvert = new Matrix();
                 // matrixInvert maps view touches into bitmap pixels, so strokes drawn on
-                // scracthCanvas land under the cursor.
+                // scratchCanvas land under the cursor.
                 this.matrixLocal.invert(this.matrixInvert);
-                this.scracthCanvas.drawBitmap(bitmap2, 0.0f, 0.0f, new Paint());
+                this.scratchCanvas.drawBitmap(bitmap2, 0.0f, 0.0f, new Paint());
                 this.shader = new BitmapShader(bitmap2, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 this.shader.setLocalMatrix(new Matrix(this.matrixLocal));
                 // Stored strokes are in the old bitmap's coordinates, so both lists are emptied.
@@ -1384,20 +1370,17 @@ public class IPL_First_Activity extends AppCompatActivity {
         @Override
         public boolean onTouchEvent(MotionEvent motionEvent) {
             Log.v("onTouchEvent", "onTouchEventA\t" + this.transformEnabled + "\tB\t" + this.cursorVisible);
-            StringBuilder sb = new StringBuilder();
-            sb.append("Toogle");
-            sb.append(isToggle());
-            Log.v("onTouchEvent", sb.toString());
+            Log.v("onTouchEvent", "Toogle" + isToggle());
             // In move mode touchX and touchY keep their last erase position, so the cursor
             // reappears there.
             if (this.cursorVisible) {
                 this.touchX = motionEvent.getX();
                 this.touchY = motionEvent.getY();
             }
-            float f = this.touchX;
+            float strokeX = this.touchX;
             // Erasing happens at the cursor, distance pixels above the finger. With touchY 800 and
             // distance 120 the stroke point is y 680.
-            float f2 = this.touchY - ((float) this.distance);
+            float strokeY = this.touchY - this.distance;
             int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
             // The mask drops the pointer index bits, so a second finger's down reads as
             // ACTION_POINTER_DOWN.
@@ -1431,54 +1414,44 @@ public class IPL_First_Activity extends AppCompatActivity {
                     finishStroke();
                 }
                 if (!this.toggle && this.transformEnabled) {
-                    int i = this.touch2;
                     // touch2 of 1 is a one-finger drag. The matrix is rebuilt from the snapshot
                     // taken at down plus the total finger offset, so deltas never pile up across
                     // moves.
-                    if (i == 1) {
+                    if (this.touch2 == 1) {
                         this.matrixLocal.set(this.matrixSet);
                         this.matrixLocal.postTranslate(motionEvent.getX() - this.point1.x, motionEvent.getY() - this.point1.y);
-                    } else if (i == 2) {
-                        float calculateDistance = calculateDistance(motionEvent);
-                        if (calculateDistance > 10.0f) {
+                    } else if (this.touch2 == 2) {
+                        float spread = calculateDistance(motionEvent);
+                        if (spread > 10.0f) {
                             this.matrixLocal.set(this.matrixSet);
                             // The scale is the current finger spread over the starting spread,
                             // applied about the midpoint. A spread going from 150 to 300 gives
                             // 2.0. The startDistance > 10 gate keeps the divisor away from zero.
-                            float f3 = calculateDistance / this.startDistance;
-                            Matrix matrix = this.matrixLocal;
-                            PointF pointF = this.point2;
-                            matrix.postScale(f3, f3, pointF.x, pointF.y);
+                            float scale = spread / this.startDistance;
+                            this.matrixLocal.postScale(scale, scale, this.point2.x, this.point2.y);
                         }
                         if (this.fl_array == null || motionEvent.getPointerCount() != 2) {
                             if (motionEvent.getPointerCount() == 3) {
                                 this.rotation = calculateRotation(motionEvent);
-                                float f4 = this.rotation - this.startAngle;
-                                float[] fArr = new float[9];
-                                this.matrixLocal.getValues(fArr);
-                                // fArr[2] and fArr[5] are the matrix translation and fArr[0] its
-                                // x-scale entry. The pivot is therefore half the view size mapped
-                                // through that scale and offset. Translation (40, 60), scale 0.5
-                                // and a 1080x1920 view give the pivot (310, 540).
-                                float f5 = fArr[2];
-                                float f6 = fArr[5];
-                                float f7 = fArr[0];
-                                this.matrixLocal.postRotate(f4, f5 + ((((float) (getMeasuredWidth() / 2)) * f7) * 1.0f), (1.0f * (((float) (getMeasuredHeight() / 2)) * f7)) + f6);
+                                float degrees = this.rotation - this.startAngle;
+                                float[] values = new float[9];
+                                this.matrixLocal.getValues(values);
+                                // The pivot is half the view size mapped through the matrix's
+                                // x-scale and translation. Translation (40, 60), scale 0.5 and a
+                                // 1080x1920 view give the pivot (310, 540).
+                                this.matrixLocal.postRotate(degrees, values[Matrix.MTRANS_X] + (getMeasuredWidth() / 2) * values[Matrix.MSCALE_X], (getMeasuredHeight() / 2) * values[Matrix.MSCALE_X] + values[Matrix.MTRANS_Y]);
                             }
                         } else {
                             this.rotation = calculateRotation(motionEvent);
-                            float f8 = this.rotation - this.startAngle;
-                            float[] fArr2 = new float[9];
-                            this.matrixLocal.getValues(fArr2);
-                            float f9 = fArr2[2];
-                            float f10 = fArr2[5];
-                            float f11 = fArr2[0];
-                            this.matrixLocal.postRotate(f8, f9 + ((((float) (getMeasuredWidth() / 2)) * f11) * 1.0f), f10 + (1.0f * (((float) (getMeasuredHeight() / 2)) * f11)));
+                            float degrees = this.rotation - this.startAngle;
+                            float[] values = new float[9];
+                            this.matrixLocal.getValues(values);
+                            this.matrixLocal.postRotate(degrees, values[Matrix.MTRANS_X] + (getMeasuredWidth() / 2) * values[Matrix.MSCALE_X], values[Matrix.MTRANS_Y] + (getMeasuredHeight() / 2) * values[Matrix.MSCALE_X]);
                         }
                     }
                 }
                 // This runs for every event except down, in either mode.
-                smoothTo(f, f2);
+                smoothTo(strokeX, strokeY);
             } else if (!this.toggle) {
                 // Move-mode down snapshots matrixLocal and the finger position, so later moves
                 // apply relative to this start.
@@ -1491,7 +1464,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                 if (!this.eraserActivity.al_unstrok.isEmpty()) {
                     this.eraserActivity.al_unstrok.clear();
                 }
-                startStroke(f, f2);
+                startStroke(strokeX, strokeY);
             }
             invalidate();
             return true;
@@ -1500,17 +1473,17 @@ public class IPL_First_Activity extends AppCompatActivity {
         /**
          * Progress 0 to 200 maps to 0.0 to 2.0.
          */
-        public void set_contrast(int i) {
+        public void set_contrast(int progress) {
             Log.v("set_contrast", "set_contrast");
-            this.contrast = ((float) i) / 100.0f;
+            this.contrast = progress / 100.0f;
             invalidate();
         }
 
         /**
          * Invalidates because onDraw draws the cursor only while toggle is true.
          */
-        public void setToggle(boolean z) {
-            this.toggle = z;
+        public void setToggle(boolean toggle) {
+            this.toggle = toggle;
             invalidate();
         }
         int touch;
@@ -1521,7 +1494,7 @@ public class IPL_First_Activity extends AppCompatActivity {
                 PointF point1;
                 PointF point2;
                 public Matrix matrixLocal;
-                private float fl_height;
+                private float lastY;
                 float lastScore;
                 Matrix matrixInvert;
         Paint largeBrush;
@@ -1538,7 +1511,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         private Bitmap bitmapBlank;
         private Matrix matrixBitmap;
         float startAngle;
-        private float fl_width;
+        private float lastX;
         float lastDegree;
         float touchX;
         float startDistance;
@@ -1552,7 +1525,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         private int width;
         private int height;
         final IPL_First_Activity eraserActivity;
-        Canvas scracthCanvas;
+        Canvas scratchCanvas;
         float fl_scale;
         float startY;
         /**
