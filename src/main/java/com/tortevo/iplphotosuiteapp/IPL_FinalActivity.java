@@ -163,7 +163,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 // example, [A, B, C] with A brought forward: remove(0) returns A and leaves [B,
                 // C], then add at index 2 gives [B, C, A]. A sticker already last is left alone.
                 if (i != omamViews.size() - 1) {
-                    omamViews.add(omamViews.size() - 1, (View) omamViews.remove(i));
+                    omamViews.add(omamViews.size() - 1, omamViews.remove(i));
                 }
             }
 
@@ -202,7 +202,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
             public void onBringToFront(StickerView paramAnonymousSticker) {
                 int i = omamViews.indexOf(paramAnonymousSticker);
                 if (i != omamViews.size() - 1) {
-                    omamViews.add(omamViews.size() - 1, (View) omamViews.remove(i));
+                    omamViews.add(omamViews.size() - 1, omamViews.remove(i));
                 }
             }
 
@@ -312,16 +312,16 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
             AppUtils.logException(localException);
         }
         // The pattern gives a 15-character name: 8 date digits, an underscore, then 6 time digits.
-        Object localObject = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         // The first save fixes the name for the rest of this activity. Later saves reuse it and
         // overwrite the same file instead of creating new ones.
         if (omasavephotoname.length() <= 0) {
-            omasavephotoname = ((String) localObject);
+            omasavephotoname = name;
         } else {
-            localObject = omasavephotoname;
+            name = omasavephotoname;
         }
         File localFile = new File("/sdcard/" + getString(R.string.app_name));
-        localFile = new File(localFile, (String) localObject + ".jpg");
+        localFile = new File(localFile, name + ".jpg");
         localFile.getParentFile().mkdirs();
         // The capture is exactly the current size of relAllDraw, so this must run after layout; a
         // zero width or height makes createBitmap throw. ARGB_8888 uses 4 bytes per pixel, e.g.
@@ -329,14 +329,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         Bitmap localBitmap = Bitmap.createBitmap(findViewById(R.id.relAllDraw).getWidth(), findViewById(R.id.relAllDraw).getHeight(), Bitmap.Config.ARGB_8888);
         Canvas localCanvas = new Canvas(localBitmap);
         findViewById(R.id.relAllDraw).draw(localCanvas);
-        localObject = new ByteArrayOutputStream();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // JPEG stores no alpha channel, so fully transparent pixels in the capture come out black.
         // Quality 100 trades file size for the least compression loss.
-        localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, (OutputStream) localObject);
+        localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         try {
             localFile.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(localFile);
-            fileOutputStream.write(((ByteArrayOutputStream) localObject).toByteArray());
+            fileOutputStream.write(stream.toByteArray());
             fileOutputStream.close();
             Toast.makeText(this, R.string.save_success, Toast.LENGTH_SHORT).show();
             // The return to the main screen happens only after the write succeeds. On an exception
@@ -358,7 +358,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     }
 
     private void initThumbnails() {
-        thumbListView = (RecyclerView) findViewById(R.id.thumbnails);
+        thumbListView = findViewById(R.id.thumbnails);
         setupThumbnailList();
     }
 
@@ -376,7 +376,6 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     private void applyFontRecursive(Context paramContext, View paramView) {
         try {
             if ((paramView instanceof ViewGroup)) {
-                paramView = (ViewGroup) paramView;
                 for (int i = 0; ; i++) {
                     if (i >= ((ViewGroup) paramView).getChildCount()) {
                         break;
@@ -566,13 +565,13 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.ipl_text_custom_dialog);
         dialog.setCancelable(false);
-        et_view = (EditText) dialog.findViewById(R.id.et_view);
+        et_view = dialog.findViewById(R.id.et_view);
         et_view.setText("" + livemTv_text.getText().toString().trim());
         dialog.setTitle(R.string.text_appe);
         dialog.show();
 
-        livemSpinner_text_style = (Spinner) dialog.findViewById(R.id.spinner_text_style);
-        livemIbtn_color_text = (ImageButton) dialog.findViewById(R.id.ibtn_color_text);
+        livemSpinner_text_style = dialog.findViewById(R.id.spinner_text_style);
+        livemIbtn_color_text = dialog.findViewById(R.id.ibtn_color_text);
         livemSpinner_text_style.setAdapter(new StyleSpinnerAdapter(this, R.layout.ipl_spinner_row, style));
         // The platform reports the spinner's initial selection once it is laid out. Opening this
         // dialog therefore stores position 0 again. The font and colour choices are written to
@@ -635,7 +634,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
     public void setupFacebookBanner() {
         try {
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adContainer = findViewById(R.id.adViewContainer);
             AdView adView = new AdView(this, IPL_MyApplication.xnsvideo_data.get(0).fb_finalactbannerad, AdSize.BANNER_320_50);
             adView.setAdListener(new AdListener() {
                 @Override
@@ -863,14 +862,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         livefrotext.addView(livemTv_text);
 
         omamCurrentEffect = 0;
-        omarelAllDraw = (RelativeLayout) findViewById(R.id.relAllDraw);
+        omarelAllDraw = findViewById(R.id.relAllDraw);
 
         omarelAllDraw.setBackgroundDrawable(new BitmapDrawable(ImageHolder.final_bitmap));
-        omagpephotosort = (RelativeLayout) findViewById(R.id.photosortr);
-        omaigsave = (ImageView) findViewById(R.id.imgChSave);
-        omaimgshare = (ImageView) findViewById(R.id.imgChShare);
-        emojiScroll = (HorizontalScrollView) findViewById(R.id.hvemoji);
-        omaimgaftsave = (ImageView) findViewById(R.id.imgAfterSave);
+        omagpephotosort = findViewById(R.id.photosortr);
+        omaigsave = findViewById(R.id.imgChSave);
+        omaimgshare = findViewById(R.id.imgChShare);
+        emojiScroll = findViewById(R.id.hvemoji);
+        omaimgaftsave = findViewById(R.id.imgAfterSave);
         game_play = findViewById(R.id.game_play);
 
         AdLifecycle.adShown = true;
@@ -1010,7 +1009,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         });
 
 
-        omaivreset = (ImageView) findViewById(R.id.ivreset);
+        omaivreset = findViewById(R.id.ivreset);
         // Clears all stickers and the text, restores the unfiltered background and closes both
         // panels.
         omaivreset.setOnClickListener(new View.OnClickListener() {
@@ -1048,9 +1047,9 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
         // Assigned after the click listeners above, which use it only when clicked, after onCreate
         // has finished.
-        omamContentRootView = (RelativeLayout) findViewById(R.id.relForSave);
-        emojiButton = (ImageView) findViewById(R.id.ivemoji);
-        omatext = (ImageView) findViewById(R.id.ivtext);
+        omamContentRootView = findViewById(R.id.relForSave);
+        emojiButton = findViewById(R.id.ivemoji);
+        omatext = findViewById(R.id.ivtext);
         emojiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramAnonymousView) {
@@ -1065,7 +1064,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         });
         // Created before any sticker can be added, because stickers come only from later clicks
         // and onResume.
-        this.omamViews = new ArrayList();
+        this.omamViews = new ArrayList<>();
         this.omatext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramAnonymousView) {
                 addtxt(paramAnonymousView);
@@ -1117,7 +1116,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         public View inflateRow(int position, View convertView, ViewGroup parent) {
 
             convertView = getLayoutInflater().inflate(R.layout.ipl_spinner_row, parent, false);
-            TextView textView = (TextView) convertView.findViewById(R.id.textView1);
+            TextView textView = convertView.findViewById(R.id.textView1);
             textView.setText(R.string.suit_editor_hit_txt);
             textView.setTypeface(Typeface.createFromAsset(getAssets(), style[position]));
             return convertView;

@@ -55,7 +55,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.tortevo.iplphotosuiteapp.adapter.GalleryAdapter;
 import com.startapp.android.publish.ads.banner.Mrec;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -139,11 +138,11 @@ public class IPL_FolderActivity extends AppCompatActivity {
             // missing l_adview layout, is swallowed and leaves the screen without this banner.
             if (AdConfig.ADMOB_FETCH_IDS) {
                 com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(this.getApplicationContext());
-                com.google.android.gms.ads.AdRequest b = new com.google.android.gms.ads.AdRequest.Builder().build();
+                com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
                 adView.setAdUnitId(AdConfig.ADMOB_BANNER_AD);
                 adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-                adView.loadAd(b);
-                LinearLayout layout = (LinearLayout) findViewById(R.id.l_adview);
+                adView.loadAd(adRequest);
+                LinearLayout layout = findViewById(R.id.l_adview);
                 layout.addView(adView);
             }
         }catch (Exception e){}
@@ -223,12 +222,12 @@ public class IPL_FolderActivity extends AppCompatActivity {
     {
         // Clears any earlier registration before the ad is bound to a newly inflated view.
         nativeBannerAd.unregisterView();
-        fb_nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        fb_nativeAdLayout = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         // Inflated without attaching, so the next line adds it to the container exactly once.
         fb_adView = (LinearLayout) inflater.inflate(R.layout.ipl_fb_nativebanner, fb_nativeAdLayout, false);
         fb_nativeAdLayout.addView(fb_adView);
-        RelativeLayout adChoicesContainer = (RelativeLayout) fb_adView.findViewById(R.id.ad_choices_container1);
+        RelativeLayout adChoicesContainer = fb_adView.findViewById(R.id.ad_choices_container1);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, fb_nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -298,7 +297,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         try
         {
             // Exceptions are swallowed, so a failure leaves the banner container empty.
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+            RelativeLayout adContainer = findViewById(R.id.adViewContainer);
             AdView fb_adView = new AdView(this, IPL_SplashScreen.xnsvideo_data.get(0).fb_mycreationbannerad, AdSize.BANNER_320_50);
             fb_adView.setAdListener(new AdListener() {
                 @Override
@@ -352,7 +351,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     {
         try
         {
-            bannerView1 = (BannerView) findViewById(R.id.banner1);
+            bannerView1 = findViewById(R.id.banner1);
             // Reads the same config field as setupFbBanner, so both banner modes share one
             // placement id.
             bannerView1.setPlacementId(IPL_SplashScreen.xnsvideo_data.get(0).fb_mycreationbannerad);
@@ -373,7 +372,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     {
         try
         {
-            bannerView_native = (BannerView) findViewById(R.id.bannernative);
+            bannerView_native = findViewById(R.id.bannernative);
             // Same config field that setupFbNativeBanner uses for its placement id.
             bannerView_native.setPlacementId(IPL_SplashScreen.xnsvideo_data.get(0).fb_mycreationnativead);
             bannerView_native.loadAd(new BannerAdRequest());
@@ -425,14 +424,14 @@ public class IPL_FolderActivity extends AppCompatActivity {
         setContentView(R.layout.ipl_activity_folder);
         // Runs after setContentView so the whole inflated tree gets the font.
         applyFontToViews(this, findViewById(android.R.id.content));
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         scrollView.fullScroll(View.FOCUS_UP);
-        startappnative_mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
-        template1 = (IPL_TemplateView) findViewById(R.id.my_template1);
-        politxtnofav = (LinearLayout) findViewById(R.id.ll_nofav);
-        admob_showing = (RelativeLayout) findViewById(R.id.admob_showing);
-        gamegif1 = (GifImageView) findViewById(R.id.gamegif1);
-        gamegif2 = (GifImageView) findViewById(R.id.gamegif2);
+        startappnative_mainLayout = findViewById(R.id.mainLayout);
+        template1 = findViewById(R.id.my_template1);
+        politxtnofav = findViewById(R.id.ll_nofav);
+        admob_showing = findViewById(R.id.admob_showing);
+        gamegif1 = findViewById(R.id.gamegif1);
+        gamegif2 = findViewById(R.id.gamegif2);
 
         AdLifecycle.adShown = true;
 
@@ -615,7 +614,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         }
         else
         {
-            poligv = (RecyclerView) findViewById(R.id.img_gridview);
+            poligv = findViewById(R.id.img_gridview);
             if (polifilepathstr != null && polifilepathstr.length > 0)
             {
                 folderAdapter = new GalleryAdapter(this, polifilepathstr, poligpepolifilenmstr);
@@ -716,7 +715,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         // position must be a valid index into polifilepathstr. If the file cannot be decoded,
         // decodeFile returns null and the image view is left empty.
         final Bitmap bmp = BitmapFactory.decodeFile(polifilepathstr[position]);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView1);
+        ImageView imageView = dialog.findViewById(R.id.imageView1);
         imageView.setImageBitmap(bmp);
 
         if (activity != null && !dialog.isShowing())
@@ -724,7 +723,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
             dialog.show();
         }
 
-        ((ImageView) dialog.findViewById(R.id.img_share)).setOnClickListener(new View.OnClickListener()
+        dialog.findViewById(R.id.img_share).setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
             {
@@ -760,7 +759,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) dialog.findViewById(R.id.img_delete)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.img_delete).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
 
@@ -795,7 +794,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
                 });
 
                 android.app.AlertDialog alert = builder.show();
-                TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+                TextView messageText = alert.findViewById(android.R.id.message);
 
                 Typeface typeface1 = Typeface.createFromAsset(getAssets(),"font.ttf"); // Font for the dialog message
                 messageText.setTypeface(typeface1);
@@ -862,8 +861,6 @@ public class IPL_FolderActivity extends AppCompatActivity {
 	// Inserts the bitmap into the MediaStore and returns its content URI string (null on failure)
 	public String saveBitmapToGallery(Context context, Bitmap image)
 	{
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         return MediaStore.Images.Media.insertImage(context.getContentResolver(),
                 image, "Title", null);
 	}

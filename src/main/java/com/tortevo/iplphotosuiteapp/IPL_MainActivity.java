@@ -252,11 +252,9 @@ public class IPL_MainActivity extends AppCompatActivity {
     private void handleCroppedBitmap(Bitmap bitmap){
         if (bitmap!= null) {
             ImageHolder.img_cut = bitmap;
-            Intent intent7 = new Intent(IPL_MainActivity.this, IPL_First_Activity.class);
-            startActivity(intent7);
+            startActivity(new Intent(IPL_MainActivity.this, IPL_First_Activity.class));
         }else{
-            Intent intent7 = new Intent(IPL_MainActivity.this, IPL_First_Activity.class);
-            startActivity(intent7);
+            startActivity(new Intent(IPL_MainActivity.this, IPL_First_Activity.class));
         }
     }
 
@@ -351,7 +349,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 mAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
                 mAdView.loadAd(adRequest);
 
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.l_adview);
+                LinearLayout linearLayout = findViewById(R.id.l_adview);
                 linearLayout.addView(mAdView);
             }
         } catch (Exception e) {
@@ -646,8 +644,8 @@ public class IPL_MainActivity extends AppCompatActivity {
     }
 
     public void setupAdMobNativeAd() {
-        AdLoader.Builder adLoader = new AdLoader.Builder(IPL_MainActivity.this, AdConfig.ADMOB_NATIVE_AD);
-        adLoader.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.Builder loaderBuilder = new AdLoader.Builder(IPL_MainActivity.this, AdConfig.ADMOB_NATIVE_AD);
+        loaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @SuppressLint("NewApi")
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
@@ -665,8 +663,8 @@ public class IPL_MainActivity extends AppCompatActivity {
                     }
                 });
 
-        AdLoader adLoader1 = adLoader.build();
-        adLoader1.loadAd(new AdRequest.Builder().build());
+        AdLoader adLoader = loaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -758,7 +756,7 @@ public class IPL_MainActivity extends AppCompatActivity {
         findAppnextViews();
         util = new AppUtils(this);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         // Must be assigned before setupAdMobNativeAd starts a load.
         template1 = findViewById(R.id.my_mid_template);

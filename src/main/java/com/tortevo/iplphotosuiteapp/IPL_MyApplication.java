@@ -68,15 +68,14 @@ public class IPL_MyApplication extends Application {
         params.put("packagename", getApplicationContext().getPackageName());
         client_start.post(AdConfig.configUrl(), params,new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int i, Header[] headerArr, JSONObject jSONObject) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-                Log.e("Response : ", jSONObject.toString());
+                Log.e("Response : ", response.toString());
                 try {
-                    JSONObject jsonObject1 = new JSONObject("" + jSONObject);
-                    success = jsonObject1.getInt("success");
+                    success = response.getInt("success");
 
                     if (success == 1) {
-                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        JSONArray jsonArray = response.getJSONArray("data");
                         xnsvideo_data.clear();
                         for (int i2 = 0; i2 < jsonArray.length(); i2++) {
                             JSONObject jsonObject3 = jsonArray.getJSONObject(i2);
@@ -270,8 +269,8 @@ public class IPL_MyApplication extends Application {
 
 
             @Override
-            public void onFailure(int i, Header[] headerArr, Throwable th, JSONObject jSONObject) {
-                super.onFailure(i, headerArr, th, jSONObject);
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 if (IPL_MyApplication.this.startAdListener != null) {
                     IPL_MyApplication.this.startAdListener.onAdFailed();
                 }
