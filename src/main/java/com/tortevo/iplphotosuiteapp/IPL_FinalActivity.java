@@ -113,7 +113,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     ImageButton livemIbtn_color_text;
     StickerTextView livemTv_text;
     FrameLayout livefrotext;
-    ImageView omaimgshare,omaigsave, omaimgaftsave;
+    ImageView omaimgfilter,omaigsave, omaimgaftsave;
     /**
      * Font asset names indexed by spinner position; StyleSpinnerAdapter and the OK button both
      * rely on this order.
@@ -143,9 +143,9 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      * in omamViews and makes it the selected one. omamViews keeps the same membership as the
      * stickers in omamContentRootView.
      */
-    private void addEmojiView(int paramInt) {
+    private void addEmojiView(int resId) {
         final StickerView localSticker = new StickerView(this);
-        localSticker.setImageResource(paramInt);
+        localSticker.setImageResource(resId);
         if (this.omamcutimageview != null) {
             this.omamcutimageview.setInEdit(false);
         }
@@ -157,8 +157,8 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 omamContentRootView.removeView(localSticker);
             }
 
-            public void onBringToFront(StickerView paramAnonymousSticker) {
-                int i = omamViews.indexOf(paramAnonymousSticker);
+            public void onBringToFront(StickerView sticker) {
+                int i = omamViews.indexOf(sticker);
                 // Moves the sticker to the end of the list, which is the front position. For
                 // example, [A, B, C] with A brought forward: remove(0) returns A and leaves [B,
                 // C], then add at index 2 gives [B, C, A]. A sticker already last is left alone.
@@ -167,14 +167,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 }
             }
 
-            public void onSelected(StickerView paramAnonymousSticker) {
+            public void onSelected(StickerView sticker) {
                 if (omamcutimageview != null) {
                     omamcutimageview.setInEdit(false);
                 }
                 // omamCurrentView is never null here. The sticker raising this callback was passed
                 // to selectSticker when it was added, and that set the field.
                 omamCurrentView.setInEdit(false);
-                omamCurrentView = paramAnonymousSticker;
+                omamCurrentView = sticker;
                 omamCurrentView.setInEdit(true);
             }
         });
@@ -187,9 +187,9 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
     /**
      * Same as addEmojiView but from a bitmap; onResume uses it for ImageHolder.img_cut.
      */
-    private void addStickerBitmap(Bitmap paramBitmap) {
+    private void addStickerBitmap(Bitmap bitmap) {
         final StickerView localSticker = new StickerView(this);
-        localSticker.setBitmap(paramBitmap);
+        localSticker.setBitmap(bitmap);
         if (this.omamcutimageview != null) {
             this.omamcutimageview.setInEdit(false);
         }
@@ -199,19 +199,19 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 omamContentRootView.removeView(localSticker);
             }
 
-            public void onBringToFront(StickerView paramAnonymousSticker) {
-                int i = omamViews.indexOf(paramAnonymousSticker);
+            public void onBringToFront(StickerView sticker) {
+                int i = omamViews.indexOf(sticker);
                 if (i != omamViews.size() - 1) {
                     omamViews.add(omamViews.size() - 1, omamViews.remove(i));
                 }
             }
 
-            public void onSelected(StickerView paramAnonymousSticker) {
+            public void onSelected(StickerView sticker) {
                 if (omamcutimageview != null) {
                     omamcutimageview.setInEdit(false);
                 }
                 omamCurrentView.setInEdit(false);
-                omamCurrentView = paramAnonymousSticker;
+                omamCurrentView = sticker;
                 omamCurrentView.setInEdit(true);
             }
         });
@@ -278,14 +278,14 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      * Copies in 1024-byte chunks until read returns -1. Neither stream is flushed or closed here;
      * the caller owns both.
      */
-    public static void copyStream(InputStream paramInputStream, OutputStream paramOutputStream) throws IOException {
-        byte[] arrayOfByte = new byte[1024];
+    public static void copyStream(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[1024];
         for (; ; ) {
-            int i = paramInputStream.read(arrayOfByte);
+            int i = in.read(buffer);
             if (i == -1) {
                 break;
             }
-            paramOutputStream.write(arrayOfByte, 0, i);
+            out.write(buffer, 0, i);
         }
     }
 
@@ -407,10 +407,10 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      * Returns a new rotated bitmap. For 90 and 270 degrees width and height swap, e.g. 4000x3000
      * becomes 3000x4000.
      */
-    public static Bitmap rotateBitmap(Bitmap paramBitmap, float paramFloat, String paramString) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees, String path) {
         Matrix localMatrix = new Matrix();
-        localMatrix.postRotate(paramFloat);
-        return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, true);
+        localMatrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), localMatrix, true);
     }
 
     /**
@@ -577,8 +577,8 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         // dialog therefore stores position 0 again. The font and colour choices are written to
         // globalVariables as soon as they are made, so Cancel does not undo them.
         livemSpinner_text_style.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
-                globalVariables.setPosition(paramAnonymousInt);
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                globalVariables.setPosition(position);
             }
 
             public void onNothingSelected(AdapterView<?> paramAnonymousAdapterView) {
@@ -618,18 +618,18 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      * Returns true for any connected network type, not only Wi-Fi, and false if any step throws.
      */
     public boolean isNetworkAvailable() {
-        boolean haveConnectedWifi = false;
+        boolean connected = false;
         try {
             Context context = getApplicationContext();
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = connectivity.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected()) {
-                haveConnectedWifi = true;
+                connected = true;
             }
         } catch (Exception e) {
             Log.e("Connectivity Exception", e.getMessage());
         }
-        return haveConnectedWifi;
+        return connected;
     }
 
     public void setupFacebookBanner() {
@@ -733,19 +733,19 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
      * included, return the bitmap as decoded. If decoding fails the bitmap is null, the rotation
      * throws, the Throwable catch swallows it, and null is returned.
      */
-    public Bitmap loadOrientedBitmap(String paramString) {
+    public Bitmap loadOrientedBitmap(String path) {
         int i = 0;
-        Bitmap localBitmap = BitmapFactory.decodeFile(paramString);
+        Bitmap localBitmap = BitmapFactory.decodeFile(path);
         try {
-            i = new ExifInterface(paramString).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            i = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             if (i == ExifInterface.ORIENTATION_ROTATE_180) {
-                return rotateBitmap(localBitmap, 180.0f, paramString);
+                return rotateBitmap(localBitmap, 180.0f, path);
             }
             if (i == ExifInterface.ORIENTATION_ROTATE_90) {
-                return rotateBitmap(localBitmap, 90.0f, paramString);
+                return rotateBitmap(localBitmap, 90.0f, path);
             }
             if (i == ExifInterface.ORIENTATION_ROTATE_270) {
-                return rotateBitmap(localBitmap, 270.0f, paramString);
+                return rotateBitmap(localBitmap, 270.0f, path);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -779,23 +779,23 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
     public void openColorPicker() {
         new ColorPickerDialog(this, globalVariables.getColor(), new ColorPickerDialog.OnColorSelectedListener() {
-            public void onColorSelected(int paramAnonymousInt) {
-                livemIbtn_color_text.setBackgroundColor(paramAnonymousInt);
-                globalVariables.setColor(paramAnonymousInt);
+            public void onColorSelected(int color) {
+                livemIbtn_color_text.setBackgroundColor(color);
+                globalVariables.setColor(color);
             }
         }).show();
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The picked content is copied into omamFileTemp first because loadOrientedBitmap reads
         // EXIF data from a file path. The result is left in ImageHolder.img_cut for onResume to
         // turn into a sticker.
-        if ((paramInt1 == GALLERY_CODE) && (paramInt2 == RESULT_OK)) {
+        if ((requestCode == GALLERY_CODE) && (resultCode == RESULT_OK)) {
             try
             {
-                InputStream inputStream = getContentResolver().openInputStream(paramIntent.getData());
+                InputStream inputStream = getContentResolver().openInputStream(data.getData());
                 FileOutputStream fileOutputStream = new FileOutputStream(this.omamFileTemp);
                 copyStream(inputStream, fileOutputStream);
                 inputStream.close();
@@ -809,7 +809,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
                 AppUtils.logException(e);
             }
         }
-        if ((paramInt1 == 2) && (paramInt2 == RESULT_OK)) {
+        if ((requestCode == 2) && (resultCode == RESULT_OK)) {
             new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
             ImageHolder.img_cut = loadOrientedBitmap("/sdcard/Android/data/demo.jpg");
             startActivity(new Intent(this, com.theartofdev.edmodo.cropper.CropImage.class));
@@ -817,8 +817,8 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         // Resolves the picked image to a file path through the MediaStore DATA column. It is
         // decoded at full size with default options and becomes the background of
         // omamContentRootView.
-        if (paramInt1 == 1) {
-            Uri localUri = paramIntent.getData();
+        if (requestCode == 1) {
+            Uri localUri = data.getData();
             String[] arrayOfString = new String[1];
             arrayOfString[0] = MediaStore.Images.Media.DATA;
             Cursor localCursor = getContentResolver().query(localUri, arrayOfString, null, null, null);
@@ -867,7 +867,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
         omarelAllDraw.setBackgroundDrawable(new BitmapDrawable(ImageHolder.final_bitmap));
         omagpephotosort = findViewById(R.id.photosortr);
         omaigsave = findViewById(R.id.imgChSave);
-        omaimgshare = findViewById(R.id.imgChShare);
+        omaimgfilter = findViewById(R.id.imgChShare);
         emojiScroll = findViewById(R.id.hvemoji);
         omaimgaftsave = findViewById(R.id.imgAfterSave);
         game_play = findViewById(R.id.game_play);
@@ -996,7 +996,7 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
 
 
         // Toggles the filter strip and always closes the emoji strip.
-        omaimgshare.setOnClickListener(new View.OnClickListener() {
+        omaimgfilter.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramAnonymousView) {
 
                 emojiScroll.setVisibility(View.GONE);
