@@ -66,7 +66,7 @@ public class IPL_AutoGameInter extends AppCompatActivity {
         }
     }
     public void openGamezopAd() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
@@ -82,7 +82,7 @@ public class IPL_AutoGameInter extends AppCompatActivity {
     }
 
     public void openQurekaAd() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);
@@ -97,7 +97,7 @@ public class IPL_AutoGameInter extends AppCompatActivity {
         CustomTabsHelper.launchCustomTab(IPL_AutoGameInter.this, tabRequest.intent, tabRequest.options);
     }
     public void openThreeAd() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         Bundle bundle = new Bundle();
         bundle.putBinder("android.support.customtabs.extra.SESSION", null);
         intent.putExtras(bundle);

@@ -810,7 +810,6 @@ public class IPL_FinalActivity extends AppCompatActivity implements FilterCallba
             }
         }
         if ((requestCode == 2) && (resultCode == RESULT_OK)) {
-            new BitmapFactory.Options().inPreferredConfig = Bitmap.Config.ARGB_8888;
             ImageHolder.img_cut = loadOrientedBitmap("/sdcard/Android/data/demo.jpg");
             startActivity(new Intent(this, com.theartofdev.edmodo.cropper.CropImage.class));
         }

@@ -1008,7 +1008,7 @@ public class IPL_First_Activity extends AppCompatActivity {
             Log.v("EraserView", "EraserView");
             this.eraserActivity = eraserActivity;
             this.toggle = true;
-            this.context1 = context;
+            this.context = context;
             this.matrixLocal = new Matrix();
             this.matrixSet = new Matrix();
             this.touch = 0;
@@ -1489,7 +1489,7 @@ public class IPL_First_Activity extends AppCompatActivity {
         int touch;
         public Bitmap bitmapCreate;
                 private Bitmap bitmapDraw;
-                public Context context1;
+                public Context context;
 
                 PointF point1;
                 PointF point2;

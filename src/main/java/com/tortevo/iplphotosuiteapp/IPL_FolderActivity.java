@@ -806,7 +806,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
     {
         String defaultUrl = IPL_SplashScreen.xnsvideo_data.get(0).gamezop_url;
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         Bundle sessionBundleTemp = new Bundle();
         // A null binder under the session key marks the intent as a custom tab without a bound
@@ -827,7 +827,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         // Same custom-tab setup as openGamezop, with the "three" URL from config.
         String defaultUrl = IPL_SplashScreen.xnsvideo_data.get(0).three_url;
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         Bundle sessionBundleTemp = new Bundle();
         sessionBundleTemp.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -845,7 +845,7 @@ public class IPL_FolderActivity extends AppCompatActivity {
         // Same custom-tab setup as openGamezop, with the Qureka URL from config.
         String defaultUrl = IPL_SplashScreen.xnsvideo_data.get(0).qureka_url;
 
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         Bundle sessionBundleTemp = new Bundle();
         sessionBundleTemp.putBinder("android.support.customtabs.extra.SESSION", null);

@@ -293,7 +293,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                                    // same millisecond.
                                    root = Environment.getExternalStorageDirectory().toString();
                                    fname = System.currentTimeMillis() + ".jpg";
-                                   Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                                   Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                                    // EXTRA_OUTPUT makes the camera write the full image to this
                                    // URI. The write grant lets the camera app open the URI.
                                    intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
@@ -312,7 +312,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                                if (tappedButton == 2) {
                                    root = Environment.getExternalStorageDirectory().toString();
                                    fname = System.currentTimeMillis() + ".jpg";
-                                   Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                                   Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                                    intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                    startActivityForResult(intent, REQUEST_CAMERA);
@@ -378,7 +378,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                 if (tappedButton == 2) {
                     root = Environment.getExternalStorageDirectory().toString();
                     fname = System.currentTimeMillis() + ".jpg";
-                    Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     startActivityForResult(intent, REQUEST_CAMERA);
@@ -486,7 +486,7 @@ public class IPL_MainActivity extends AppCompatActivity {
     @SuppressLint("NewApi")
     public void openGamezopGame() {
 
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
@@ -583,7 +583,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                        if (tappedButton == 2) {
                            root = Environment.getExternalStorageDirectory().toString();
                            fname = System.currentTimeMillis() + ".jpg";
-                           Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                           Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                            intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                            startActivityForResult(intent, REQUEST_CAMERA);
@@ -600,7 +600,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                        if (tappedButton == 2) {
                            root = Environment.getExternalStorageDirectory().toString();
                            fname = System.currentTimeMillis() + ".jpg";
-                           Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                           Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                            intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                            startActivityForResult(intent, REQUEST_CAMERA);
@@ -672,7 +672,7 @@ public class IPL_MainActivity extends AppCompatActivity {
      */
     public void openQurekaGame() {
 
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
@@ -692,7 +692,7 @@ public class IPL_MainActivity extends AppCompatActivity {
      */
     public void openThreeGame() {
 
-        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         Bundle b = new Bundle();
         b.putBinder("android.support.customtabs.extra.SESSION", null);
         viewIntent.putExtras(b);
@@ -910,7 +910,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                             } else {
                                 root = Environment.getExternalStorageDirectory().toString();
                                 fname = System.currentTimeMillis() + ".jpg";
-                                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                                 intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 startActivityForResult(intent, REQUEST_CAMERA);
@@ -918,7 +918,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                         } else {
                             root = Environment.getExternalStorageDirectory().toString();
                             fname = System.currentTimeMillis() + ".jpg";
-                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intent, REQUEST_CAMERA);
@@ -929,7 +929,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                         } else {
                             root = Environment.getExternalStorageDirectory().toString();
                             fname = System.currentTimeMillis() + ".jpg";
-                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intent, REQUEST_CAMERA);
@@ -940,7 +940,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                         } else {
                             root = Environment.getExternalStorageDirectory().toString();
                             fname = System.currentTimeMillis() + ".jpg";
-                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             startActivityForResult(intent, REQUEST_CAMERA);
@@ -948,7 +948,7 @@ public class IPL_MainActivity extends AppCompatActivity {
                     } else if (IPL_MyApplication.xnsvideo_data.get(0).mainthreebtnmode.equals("off")) {
                         root = Environment.getExternalStorageDirectory().toString();
                         fname = System.currentTimeMillis() + ".jpg";
-                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE_SECURE");
+                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, createTempImageUri());
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         startActivityForResult(intent, REQUEST_CAMERA);

@@ -57,8 +57,8 @@ public class IPL_MyApplication extends Application {
         position = i;
     }
 
-    public void requestAds(StartAdListener startAdListener2) {
-        this.startAdListener = startAdListener2;
+    public void requestAds(StartAdListener startAdListener) {
+        this.startAdListener = startAdListener;
         arrAdDataStart.clear();
         getData();
     }
